@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.welvelia.nlentranslator.activity.FastTransActivity;
+
+import tasks.TextFetchTask;
+
+/**
+ * target is y2.m_2 for b() and FastTransActivity for onTextResult.
+ */
+public final class FastTransCallback implements TextFetchTask.Callback, a3.b_2.a_2, da.o.b_2 {
+    public final Object target;
+
+    public FastTransCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object b() {
+        y2.m_2 source = (y2.m_2) target;
+        source.i.s();
+        // Always returns null.
+        return null;
+    }
+
+    @Override
+    public final void onTextResult(String text) {
+        FastTransActivity ft = (FastTransActivity) target;
+        final String str = text;
+        try {
+            // Null or empty text goes to handleEmptyFetch instead of being translated.
+            if (str != null && !str.isEmpty()) {
+                ft.setSourceText(str);
+                ft.startTranslation("0");
+            } else ft.handleEmptyFetch();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.main;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.welvelia.nlentranslator.R;
+import com.welvelia.nlentranslator.activity.SplashActivity;
+
+import callbacks.SplashDownloadCallback;
+
+/**
+ * Asks at start-up whether to download the language model.
+ */
+public final class DownloadDialog extends Dialog {
+    public final DownloadDialogCallback callback;
+    public final Context context;
+
+    /**
+     * Listeners cast this to SplashDownloadCallback.
+     */
+    public interface DownloadDialogCallback {
+    }
+
+    public DownloadDialog(SplashActivity splashActivity, SplashDownloadCallback callback) {
+        super(splashActivity);
+        this.callback = callback;
+        this.context = splashActivity;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.my_custom_dialog);
+        // Back and outside taps do nothing, so only the yes or no button closes the dialog.
+        setCancelable(false);
+        CheckBox checkBox = (CheckBox) findViewById(R.id.show_again_checkbox);
+        TextView textView = (TextView) findViewById(R.id.dialog_yes_button);
+        TextView textView2 = (TextView) findViewById(R.id.dialog_no_button);
+        textView.setOnClickListener(new YesClickListener(this));
+        textView2.setOnClickListener(new NoClickListener(this));
+        checkBox.setOnCheckedChangeListener(new ShowDownloadListener(this));
+    }
+}

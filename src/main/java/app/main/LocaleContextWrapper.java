@@ -1,0 +1,34 @@
+package app.main;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class LocaleContextWrapper extends ContextWrapper {
+    /**
+     * An empty code leaves the context unchanged. A non-empty code also changes the process-wide
+     * default Locale.
+     */
+    public static LocaleContextWrapper wrap(Context context, String str) {
+        Configuration configuration = context.getResources().getConfiguration();
+        if (!str.equals("")) {
+            Locale locale = new Locale(str);
+            Locale.setDefault(locale);
+            // API 24 and later use setLocale. Older versions set the locale field directly.
+            if (Build.VERSION.SDK_INT >= 24) {
+                configuration.setLocale(locale);
+            } else {
+                configuration.locale = locale;
+            }
+            context = context.createConfigurationContext(configuration);
+        }
+        return new LocaleContextWrapper(context);
+    }
+
+    public LocaleContextWrapper(Context context) {
+        super(context);
+    }
+}

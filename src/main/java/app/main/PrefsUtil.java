@@ -1,0 +1,65 @@
+package app.main;
+
+import android.content.Context;
+
+/**
+ * Every value lives in the NL_EN_Translator preferences file, opened with mode 0 (private).
+ */
+public final class PrefsUtil {
+    /**
+     * A failed read returns the caller's default.
+     */
+    public static boolean getBoolean(Context context, String str, boolean z) {
+        try {
+            return context.getSharedPreferences("NL_EN_Translator", 0).getBoolean(str, z);
+        } catch (Exception unused) {
+            return z;
+        }
+    }
+
+    /**
+     * The default value comes first, before the context.
+     */
+    public static int getInt(int i, Context context, String str) {
+        try {
+            return context.getSharedPreferences("NL_EN_Translator", 0).getInt(str, i);
+        } catch (Exception unused) {
+            return i;
+        }
+    }
+
+    /**
+     * Defaults to 0 when missing or unreadable.
+     */
+    public static long getHelpType(Context context) {
+        try {
+            return context.getSharedPreferences("NL_EN_Translator", 0).getLong("HelpType", 0L);
+        } catch (Exception unused) {
+            return 0L;
+        }
+    }
+
+    /**
+     * A null context is ignored. commit writes synchronously on the calling thread.
+     */
+    public static void putBoolean(Context context, String str, boolean z) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("NL_EN_Translator", 0).edit().putBoolean(str, z).commit();
+    }
+
+    public static void putInt(int i, Context context, String str) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("NL_EN_Translator", 0).edit().putInt(str, i).commit();
+    }
+
+    public static void putLanguage(Context context, String str) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("NL_EN_Translator", 0).edit().putString("Language", str).commit();
+    }
+}

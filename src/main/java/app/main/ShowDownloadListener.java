@@ -1,0 +1,19 @@
+package app.main;
+
+import android.widget.CompoundButton;
+
+public final class ShowDownloadListener implements CompoundButton.OnCheckedChangeListener {
+    public final DownloadDialog dialog;
+
+    public ShowDownloadListener(DownloadDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * The checkbox means "don't show again", so checking it stores ShowDownload as false.
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        PrefsUtil.putBoolean(this.dialog.context, "ShowDownload", !isChecked);
+    }
+}

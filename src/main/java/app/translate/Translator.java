@@ -1,0 +1,20 @@
+package app.translate;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.io.Closeable;
+
+import tasks.PendingResult;
+
+public interface Translator extends Closeable, LifecycleObserver {
+    /**
+     * Bound to ON_DESTROY, so an observed lifecycle closes the translator when it is destroyed.
+     */
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+
+    PendingResult getModelTask(String targetModel);
+}

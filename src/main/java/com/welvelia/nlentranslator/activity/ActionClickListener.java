@@ -1,0 +1,95 @@
+package com.welvelia.nlentranslator.activity;
+
+import android.content.DialogInterface;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import adapter.ResultAdapter;
+import adapter.SpeechInitListener;
+
+import com.welvelia.nlentranslator.R;
+
+import app.callbacks.SettingDismissListener;
+import app.main.DialogHelper;
+import app.main.PrefsUtil;
+
+/**
+ * kind 0 starts the "nl" model download in SettingActivity. Any other kind speaks a result row,
+ * with target as a ResultAdapter.ViewHolder.
+ */
+public final class ActionClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(final int kind, final Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final android.view.View view) {
+        final int arrayIndex = this.kind;
+        final Object subject = this.target;
+
+        switch (arrayIndex) {
+            default:
+                final ResultAdapter.ViewHolder holder = (ResultAdapter.ViewHolder) subject;
+
+                final ResultAdapter outerObject = holder.outer;
+                try {
+                    // This runs only when speechSource is set. 4 is INVISIBLE and 0 is VISIBLE, so
+                    // the button keeps its space while loading shows.
+                    if (outerObject.speechSource != null) {
+                        holder.speakButton.setVisibility(4);
+                        holder.loadingView.setVisibility(0);
+
+                        final ResultAdapter adapter = holder.outer;
+                        final TextToSpeech.OnInitListener initListener = new SpeechInitListener(holder);
+
+                        // Every tap builds a new TextToSpeech, and SpeechInitListener receives its
+                        // init status for this row.
+                        adapter.textToSpeech = new TextToSpeech(adapter.context, initListener);
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                break;
+            case 0:
+                final SettingActivity activity = (SettingActivity) subject;
+                activity.getClass();
+
+                boolean hasInternet = DialogHelper.isNetworkAvailable(activity);
+
+                // Without network, only an error is shown and DownloadingLanguage stays unset.
+                if (!hasInternet) {
+                    String str2 = activity.getString(R.string.download_model_error);
+                    DialogHelper.showMessage(activity, str2);
+                    break;
+                }
+
+                // The flag is set before starting, so MainCallback.e shows the progress view if
+                // the screen is rebuilt mid-download.
+                PrefsUtil.putBoolean2(activity, "DownloadingLanguage", true);
+
+                androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(activity);
+                String str3 = activity.getString(R.string.model_downloading);
+                dialog.a.f = str3;
+
+                DialogInterface.OnClickListener clickListener = new SettingDismissListener();
+                dialog.b(activity.getString(R.string.dialog_ok), clickListener);
+                dialog.a().show();
+
+                activity.downloadBtn.setVisibility(View.GONE);
+                activity.downloadProgressBar.setVisibility(View.VISIBLE);
+                activity.downloadingTV.setVisibility(View.VISIBLE);
+
+                final w8.b_2 download = new w8.b_2();
+                final c9.b_2 modelKey = new c9.b_2("nl");
+
+                // Downloads the "nl" model through appComponent and passes the task to
+                // DownloadCallback and DbTaskCallback.
+                activity.appComponent.a(modelKey, download).f(new DownloadCallback(activity)).s(new DbTaskCallback(activity));
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.welvelia.nlentranslator.activity;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+
+import eventstore.EventRepository;
+
+import tasks.TaskListener;
+
+/**
+ * INSTANCE is a SettingActivity when used as a TaskListener and an EventRepository when used as a
+ * repository callback. The unused role's cast would fail.
+ */
+public final class DbTaskCallback implements TaskListener, EventRepository.EventRepositoryCallback {
+    public final Object INSTANCE;
+
+    @Override // tasks.TaskListener
+    public final void onFailure(Exception exc) {
+        SettingActivity activity = (SettingActivity) this.INSTANCE;
+        View downloadBtn = activity.downloadBtn;
+        // Only downloadBtn is null-checked; the progress bar and text are assumed to exist
+        // whenever it does.
+        if (downloadBtn != null) {
+            downloadBtn.setVisibility(View.VISIBLE);
+            activity.downloadProgressBar.setVisibility(View.GONE);
+            activity.downloadingTV.setVisibility(View.GONE);
+        }
+    }
+
+    public DbTaskCallback(Object obj) {
+        this.INSTANCE = obj;
+    }
+
+    @Override // eventstore.EventRepository.EventRepositoryCallback
+    public final Object apply(Object obj) {
+        EventRepository repository = (EventRepository) this.INSTANCE;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        // Clears every dropped-event row, then stamps the current clock time as the last metrics
+        // upload.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + repository.clock.getTime()).execute();
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.welvelia.nlentranslator.activity;
+
+import android.view.View;
+
+import app.callbacks.StartDownloadListener;
+
+import app.main.DownloadDialog;
+import app.main.PrefsUtil;
+
+import app.models.ModelManager;
+
+import app.translate.ModelKey;
+
+import tasks.ResultFunction;
+
+import java.util.Set;
+
+public final class LanguageCheckCallback implements ResultFunction {
+    public final SplashActivity activity;
+    public final ModelManager modelManager;
+
+    public LanguageCheckCallback(SplashActivity splashActivity, ModelManager modelManager) {
+        this.activity = splashActivity;
+        this.modelManager = modelManager;
+    }
+
+    @Override // tasks.ResultFunction
+    public final void onSuccess(Object obj) {
+        ModelManager modelManager = this.modelManager;
+        // The result must be a Set of ModelKey; the contains check relies on ModelKey equality
+        // with a freshly built "nl" key.
+        Set set = (Set) obj;
+        SplashActivity activity = this.activity;
+        try {
+            ModelKey model = new ModelKey("nl");
+            // Model already present: mark it downloaded and leave the splash without showing the
+            // download dialog.
+            if (set.contains(model)) {
+                PrefsUtil.putBoolean(activity, "DownloadingLanguage", false);
+                PrefsUtil.putBoolean(activity, "ModelDownload", true);
+                activity.languageReady = true;
+                activity.startNextScreen();
+            } else {
+                activity.firstOpenTV.setVisibility(View.VISIBLE);
+                new DownloadDialog(activity, new StartDownloadListener(activity, modelManager, model)).show();
+            }
+        } catch (Exception e) {
+            PrefsUtil.putBoolean(activity, "DownloadingLanguage", false);
+            activity.languageReady = true;
+            activity.startNextScreen();
+            e.printStackTrace();
+        }
+    }
+}
