@@ -7,7 +7,7 @@ import android.view.View;
 import com.welvelia.nlentranslator.activity.FavoriteCountListener;
 import com.welvelia.nlentranslator.activity.MoreAppActivity;
 
-import adapters.FavoriteAdapter;
+import adapter.FavoriteAdapter;
 
 /**
  * Kind 0 expects a MoreAppActivity target; every other kind expects a FavoriteAdapter.ViewHolder.
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FavoriteAdapter.ViewHolder holder = (FavoriteAdapter.ViewHolder) outer;
                 FavoriteAdapter items = holder.adapter;
                 try {
-                    FavoriteAdapter.Listener listener = items.listener;
+                    FavoriteAdapter.CountListener listener = items.listener;
                     // With no listener the click does nothing.
                     if (listener != null) {
                         // The position is read when the click happens.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import app.adapter.FavoriteAdapter;
+import adapter.FavoriteAdapter;
 import app.main.AppHolder;
 import app.main.DatabaseHelper;
 
@@ -44,12 +44,12 @@ public final class ClearFavoritesListener implements DialogInterface.OnClickList
                 // Removes every favorite row; -1 marks a database failure
                 try
                 {
-                    SQLiteDatabase database = ((DatabaseHelper) holder.helper).getWritableDatabase();
-                    holder.database = database;
+                    SQLiteDatabase database = ((DatabaseHelper) holder.primary).getWritableDatabase();
+                    holder.secondary = database;
                     // The where clause "1" matches all rows and makes delete() return the number
                     // of rows removed.
                     updated = database.delete("Favorite", "1", null);
-                    ((SQLiteDatabase) holder.database).close();
+                    ((SQLiteDatabase) holder.secondary).close();
                 }
                 catch (Exception e)
                 {
@@ -63,8 +63,8 @@ public final class ClearFavoritesListener implements DialogInterface.OnClickList
                 {
                     // Both the full and the filtered lists are cleared so neither keeps deleted
                     // rows.
-                    adapter.items.clear();
-                    adapter.filteredItems.clear();
+                    adapter.allFavorites.clear();
+                    adapter.favorites.clear();
                     adapter.d();
 
                     FavoriteAdapter.CountListener listener = adapter.listener;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import app.adapter.HistoryAdapter;
+import adapter.HistoryAdapter;
 import app.main.AppHolder;
 import app.main.DatabaseHelper;
 
@@ -44,12 +44,12 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
                 // Removes every history row; -1 marks a database failure
                 try
                 {
-                    SQLiteDatabase database = ((DatabaseHelper) holder.helper).getWritableDatabase();
-                    holder.database = database;
+                    SQLiteDatabase database = ((DatabaseHelper) holder.primary).getWritableDatabase();
+                    holder.secondary = database;
                     // The where clause "1" matches all rows and makes delete() return the number
                     // of rows removed.
                     updated = database.delete("History", "1", null);
-                    ((SQLiteDatabase) holder.database).close();
+                    ((SQLiteDatabase) holder.secondary).close();
                 }
                 catch (Exception e)
                 {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.activity.FastTransActivity;
 
-import adapters.ResultAdapter;
+import adapter.ResultAdapter;
 
 public final class ClipboardCopier implements ResultAdapter.CopyListener {
     public final FastTransActivity activity;
@@ -18,7 +18,7 @@ public final class ClipboardCopier implements ResultAdapter.CopyListener {
     }
 
     @Override
-    public final void copyText(String text) {
+    public final void copyToClipboard(String text) {
         FastTransActivity ft = activity;
         try {
             // Empty text is ignored. Null text throws inside the try and is only logged.

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 
 import app.main.PrefsUtil;
+import callbacks.SplashDownloadCallback;
 
 import com.welvelia.nlentranslator.activity.SplashActivity;
 
@@ -22,9 +23,9 @@ public final class DownloadLanguageClickListener
         SplashActivity owner = this.owner.activity;
 
         // Clears DownloadingLanguage and marks the download skipped before moving on through
-        // OnNavigateNext.
+        // navigateNext().
         PrefsUtil.putBoolean2(owner, "DownloadingLanguage", false);
-        owner.languageDownloadSkipped = true;
-        owner.OnNavigateNext();
+        owner.downloadDialogHandled = true;
+        owner.navigateNext();
     }
 }

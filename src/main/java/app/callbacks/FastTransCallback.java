@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.welvelia.nlentranslator.activity.FastTransActivity;
 
-import tasks.TextFetchTask;
+import database.TranslationLookup;
 
 /**
- * target is y2.m_2 for b() and FastTransActivity for onTextResult.
+ * target is y2.m_2 for b() and FastTransActivity for onTextEntered.
  */
-public final class FastTransCallback implements TextFetchTask.Callback, a3.b_2.a_2, da.o.b_2 {
+public final class FastTransCallback implements TranslationLookup.Callback, a3.b_2.a_2, da.o.b_2 {
     public final Object target;
 
     public FastTransCallback(Object target) {
@@ -23,7 +23,7 @@ public final class FastTransCallback implements TextFetchTask.Callback, a3.b_2.a
     }
 
     @Override
-    public final void onTextResult(String text) {
+    public final void onTextEntered(String text) {
         FastTransActivity ft = (FastTransActivity) target;
         final String str = text;
         try {

@@ -9,7 +9,7 @@ import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.activity.FavoriteCountListener;
 import com.welvelia.nlentranslator.activity.MoreAppActivity;
 
-import adapters.FavoriteAdapter;
+import adapter.FavoriteAdapter;
 import app.main.AppHolder;
 import app.main.DatabaseHelper;
 
@@ -41,12 +41,12 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                     String id = items.favorites.get(position).getId();
                     int value;
                     try {
-                        SQLiteDatabase writableDatabase = ((DatabaseHelper) db.helper).getWritableDatabase();
-                        // The handle is kept in db.database. If the delete fails, closeDatabase()
+                        SQLiteDatabase writableDatabase = ((DatabaseHelper) db.primary).getWritableDatabase();
+                        // The handle is kept in db.secondary. If the delete fails, closeDatabase()
                         // is called instead of the close below.
-                        db.database = writableDatabase;
+                        db.secondary = writableDatabase;
                         value = writableDatabase.delete("Favorite", "Id=?", new String[]{id});
-                        ((SQLiteDatabase) db.database).close();
+                        ((SQLiteDatabase) db.secondary).close();
                     } catch (Exception e) {
                         db.closeDatabase();
                         // -1 marks a failure and shares the error toast with a delete that matched
@@ -62,7 +62,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                         items.favorites.remove(position);
                         // Notify the list that the row was removed
                         items.r.c(position);
-                        FavoriteAdapter.Listener listener = items.listener;
+                        FavoriteAdapter.CountListener listener = items.listener;
                         if (listener != null) {
                             // The count reported is the size of favorites after the removal.
                             final int size = items.favorites.size();

@@ -21,7 +21,7 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
         // flow continues through continueAfterAd.
         MainActivity ma = activity;
         try {
-            ma.interstitialAd = null;
+            ma.rewardAd = null;
             Toast.makeText(ma, "Ad failed to show, please try again later!", Toast.LENGTH_SHORT).show();
             ma.continueAfterAd();
         } catch (Exception e) {
@@ -31,7 +31,7 @@ public final class InterstitialAdCallback extends androidx.activity.result.c_2 {
 
     @Override
     public final void e() {
-        // Drops the interstitial reference when this callback fires.
-        this.activity.interstitialAd = null;
+        // Drops the reward ad reference when this callback fires.
+        this.activity.rewardAd = null;
     }
 }

@@ -20,13 +20,13 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
     {
         MainActivity activity = this.activity;
         // Cleared first so the activity stops treating the dialog as shown.
-        activity.shownDialog = null;
+        activity.limitDialog = null;
         // Reloads only when no load is running and no ad is held.
-        if (!activity.adLoading && activity.interstitialAd == null)
+        if (!activity.adLoading && activity.rewardAd == null)
         {
             int c = activity.adLoadAttempts;
             // Retry loading at most twice while connected
-            if (c < 2 && DialogHelper.isConnected(activity))
+            if (c < 2 && DialogHelper.isNetworkAvailable(activity))
             {
                 // Attempts 0 and 1 trigger a reload, so the counter stops at 2.
                 activity.adLoadAttempts = c + 1;

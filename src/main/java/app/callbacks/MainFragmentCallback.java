@@ -31,6 +31,6 @@ public final class MainFragmentCallback implements h5.d, n0.d
         PremiumPriceUpdater updater = new PremiumPriceUpdater(listener, result, products);
 
         // The price update runs on the activity's UI thread whatever thread delivers the result.
-        listener.activity.runOnUiThread(updater);
+        listener.outer.runOnUiThread(updater);
     }
 }

@@ -83,7 +83,7 @@ public final class NativeAdHandler implements FavoriteSaveTask.Callback, r3.b_2.
 
                 ((TextView) adViewStructure.getHeadlineView()).setText(nativeAdFromListener.c());
                 adViewStructure.getMediaView().setMediaContent(nativeAdFromListener.h());
-                adViewStructure.getMediaView().setOnHierarchyChangeListener(new MediaHierarchyListener());
+                adViewStructure.getMediaView().setOnHierarchyChangeListener(new ImageViewAdjustListener());
 
                 String body = nativeAdFromListener.b();
                 // A missing body, call-to-action, icon, rating or advertiser uses INVISIBLE and
@@ -153,7 +153,7 @@ public final class NativeAdHandler implements FavoriteSaveTask.Callback, r3.b_2.
                 synchronized (vcv.a) {
                     if (vcv.b != null) isVideoAd = true;
                 }
-                if (isVideoAd) vcv.a(new VideoLifecycleCallback());
+                if (isVideoAd) vcv.a(new EmptyCompletionListener());
                 else Log.e("ss", "Video status: Ad does not contain a video asset.");
             } catch (Exception e) {
                 // Any failure while filling views is only logged. The view is still added below,

@@ -12,7 +12,7 @@ import com.welvelia.nlentranslator.activity.SettingActivity;
 
 /**
  * action 0 needs a SettingActivity target and opens text-to-speech settings; any other value needs
- * a LimitDialog target and dismisses it.
+ * a Dialog target and dismisses it.
  */
 public final class SettingButtonClickListener implements View.OnClickListener
 {
@@ -51,7 +51,7 @@ public final class SettingButtonClickListener implements View.OnClickListener
                 break;
 
             default:
-                LimitDialog dialog = (LimitDialog) this.target;
+                android.app.Dialog dialog = (android.app.Dialog) this.target;
 
                 dialog.dismiss();
                 break;

@@ -3,8 +3,8 @@ package app.callbacks;
 import android.widget.Toast;
 
 import app.main.PrefsUtil;
-import app.task.FavoriteTask;
-import app.task.TextRequest;
+import tasks.FavoriteSaveTask;
+import tasks.TextLoadTask;
 
 import com.android.billingclient.api.Purchase;
 import com.welvelia.nlentranslator.R;
@@ -19,7 +19,7 @@ import java.util.List;
  * MainFragment or SplashActivity.BillingListener.
  */
 public final class TaskProgressCallback implements h2.f_2,
-        FavoriteTask.Callback, TextRequest.Callback, a3.b_2.a_2
+        FavoriteSaveTask.Callback, TextLoadTask.Callback, a3.b_2.a_2
 {
     public final Object target;
 
@@ -29,22 +29,22 @@ public final class TaskProgressCallback implements h2.f_2,
     }
 
     @Override
-    public void updateStatus(String status)
+    public void onTextResult(String status)
     {
         TaskDialog dialog = (TaskDialog) this.target;
 
         try
         {
             // A non-empty status becomes the result with state "0"; null or empty goes to
-            // onEmptyResult instead.
+            // translate() instead.
             if (status != null && !status.isEmpty())
             {
-                dialog.setResult(status);
-                dialog.setState("0");
+                dialog.showResult(status);
+                dialog.saveTranslation("0");
             }
             else
             {
-                dialog.onEmptyResult();
+                dialog.translate();
             }
         }
         catch (Exception e)
@@ -68,7 +68,7 @@ public final class TaskProgressCallback implements h2.f_2,
     }
 
     @Override
-    public void onFavoriteAdded(long id)
+    public void onFavoriteToggled(long id)
     {
         MainFragment fragment = (MainFragment) this.target;
 

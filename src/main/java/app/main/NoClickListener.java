@@ -24,7 +24,7 @@ public final class NoClickListener implements View.OnClickListener {
         DownloadDialog.DownloadDialogCallback downloadDialogCallback = dialog.callback;
         if (downloadDialogCallback != null) {
             SplashActivity splashActivity = ((SplashDownloadCallback) downloadDialogCallback).activity;
-            PrefsUtil.putBoolean(splashActivity, "DownloadingLanguage", false);
+            PrefsUtil.putBoolean2(splashActivity, "DownloadingLanguage", false);
             splashActivity.downloadDialogHandled = true;
             splashActivity.navigateNext();
         }

@@ -9,7 +9,7 @@ public final class PrefsUtil {
     /**
      * A failed read returns the caller's default.
      */
-    public static boolean getBoolean(Context context, String str, boolean z) {
+    public static boolean getBoolean2(Context context, String str, boolean z) {
         try {
             return context.getSharedPreferences("NL_EN_Translator", 0).getBoolean(str, z);
         } catch (Exception unused) {
@@ -20,7 +20,7 @@ public final class PrefsUtil {
     /**
      * The default value comes first, before the context.
      */
-    public static int getInt(int i, Context context, String str) {
+    public static int getInt2(int i, Context context, String str) {
         try {
             return context.getSharedPreferences("NL_EN_Translator", 0).getInt(str, i);
         } catch (Exception unused) {
@@ -42,14 +42,14 @@ public final class PrefsUtil {
     /**
      * A null context is ignored. commit writes synchronously on the calling thread.
      */
-    public static void putBoolean(Context context, String str, boolean z) {
+    public static void putBoolean2(Context context, String str, boolean z) {
         if (context == null) {
             return;
         }
         context.getSharedPreferences("NL_EN_Translator", 0).edit().putBoolean(str, z).commit();
     }
 
-    public static void putInt(int i, Context context, String str) {
+    public static void putInt2(int i, Context context, String str) {
         if (context == null) {
             return;
         }

@@ -14,6 +14,6 @@ public final class ShowDownloadListener implements CompoundButton.OnCheckedChang
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PrefsUtil.putBoolean(this.dialog.context, "ShowDownload", !isChecked);
+        PrefsUtil.putBoolean2(this.dialog.context, "ShowDownload", !isChecked);
     }
 }

@@ -40,7 +40,7 @@ public final class YesClickListener implements View.OnClickListener {
                     builder.setPositiveButton(splashActivity.getString(R.string.dialog_ok), new DownloadLanguageClickListener(splashDownloadCallback));
                     builder.create().show();
                 } catch (Exception e) {
-                    PrefsUtil.putBoolean(splashActivity, "DownloadingLanguage", false);
+                    PrefsUtil.putBoolean2(splashActivity, "DownloadingLanguage", false);
                     splashActivity.downloadDialogHandled = true;
                     splashActivity.navigateNext();
                     e.printStackTrace();
@@ -48,7 +48,7 @@ public final class YesClickListener implements View.OnClickListener {
             } else {
                 // The flag is set before the download starts, and the splash moves on without
                 // waiting for it to finish.
-                PrefsUtil.putBoolean(splashActivity, "DownloadingLanguage", true);
+                PrefsUtil.putBoolean2(splashActivity, "DownloadingLanguage", true);
                 DownloadOptions downloadOptions = new DownloadOptions();
                 splashDownloadCallback.modelManager.a(splashDownloadCallback.model, downloadOptions).f(new DownloadTaskListener(0, splashDownloadCallback)).s(new androidx.activity.d());
                 splashActivity.downloadDialogHandled = true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.io.Closeable;
 
-import tasks.PendingResult;
+import h5.b0_2;
 
 public interface Translator extends Closeable, LifecycleObserver {
     /**
@@ -16,5 +16,5 @@ public interface Translator extends Closeable, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 
-    PendingResult getModelTask(String targetModel);
+    b0_2 q(String targetModel);
 }

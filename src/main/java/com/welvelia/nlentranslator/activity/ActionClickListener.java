@@ -83,8 +83,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 activity.downloadProgressBar.setVisibility(View.VISIBLE);
                 activity.downloadingTV.setVisibility(View.VISIBLE);
 
-                final w8.b_2 download = new w8.b_2();
-                final c9.b_2 modelKey = new c9.b_2("nl");
+                final download.DownloadOptions download = new download.DownloadOptions();
+                final app.translate.ModelKey modelKey = new app.translate.ModelKey("nl");
 
                 // Downloads the "nl" model through appComponent and passes the task to
                 // DownloadCallback and DbTaskCallback.

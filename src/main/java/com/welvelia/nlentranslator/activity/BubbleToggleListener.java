@@ -17,7 +17,7 @@ import androidx.appcompat.widget.b0_2;
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.bubble.BubblesService;
 
-import callbacks.LimitDialogListener;
+import callbacks.MainLimitCallback;
 import app.callbacks.MainDismissListener;
 import app.callbacks.MainRetryClickListener;
 import app.callbacks.PermissionDialogListener;
@@ -146,11 +146,11 @@ public final class BubbleToggleListener implements View.OnClickListener {
                     }
                 } else {
                     // The limit dialog is told whether a rewarded ad is already loaded.
-                    boolean done = activity.rewardedAd != null;
+                    boolean done = activity.rewardAd != null;
 
-                    final LimitDialogListener af = new LimitDialogListener(activity);
+                    final MainLimitCallback af = new MainLimitCallback(activity);
                     final
-                    LimitDialog dialog = new LimitDialog(activity, af, activity.limitCount, done);
+                    LimitDialog dialog = new LimitDialog(activity, af, activity.adLoading, done);
                     activity.limitDialog = dialog;
 
                     final DialogInterface.OnDismissListener listener = new MainDismissListener(activity);

@@ -3,15 +3,13 @@ package com.welvelia.nlentranslator.activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import eventstore.EventRepository;
-
 import tasks.TaskListener;
 
 /**
- * INSTANCE is a SettingActivity when used as a TaskListener and an EventRepository when used as a
+ * INSTANCE is a SettingActivity when used as a TaskListener and a z2.x when used as a
  * repository callback. The unused role's cast would fail.
  */
-public final class DbTaskCallback implements TaskListener, EventRepository.EventRepositoryCallback {
+public final class DbTaskCallback implements TaskListener, z2.x.a_2 {
     public final Object INSTANCE;
 
     @Override // tasks.TaskListener
@@ -31,9 +29,9 @@ public final class DbTaskCallback implements TaskListener, EventRepository.Event
         this.INSTANCE = obj;
     }
 
-    @Override // eventstore.EventRepository.EventRepositoryCallback
+    @Override // z2.x.a_2
     public final Object apply(Object obj) {
-        EventRepository repository = (EventRepository) this.INSTANCE;
+        z2.x repository = (z2.x) this.INSTANCE;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // Clears every dropped-event row, then stamps the current clock time as the last metrics
         // upload.

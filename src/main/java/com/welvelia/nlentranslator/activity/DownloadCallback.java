@@ -26,8 +26,8 @@ public final class DownloadCallback implements ResultFunction, TaskListener {
         SettingActivity activity = (SettingActivity) this.INSTANCE;
         try {
             BroadcastHub.getInstance(activity).sendBroadcast(new Intent("download_success"));
-            PrefsUtil.putBoolean(activity, "ModelDownload", true);
-            PrefsUtil.putBoolean(activity, "DownloadingLanguage", false);
+            PrefsUtil.putBoolean2(activity, "ModelDownload", true);
+            PrefsUtil.putBoolean2(activity, "DownloadingLanguage", false);
             activity.supportedTV.setText(activity.getString(R.string.supported));
             activity.supportedTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_support, 0, 0, 0);
             activity.downloadLayout.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * One class serves two unrelated callbacks, and each method casts target and payload to its own
  * types. The caller must pair them with the method that will run: y2.m_2 with a Map for b, and
- * FastTransActivity with c9.d for e.
+ * FastTransActivity with app.translate.Translator for e.
  */
 public final class FastTransCallback implements h5.f_2, a3.b_2.a_2 {
     public final Object target;
@@ -45,7 +45,7 @@ public final class FastTransCallback implements h5.f_2, a3.b_2.a_2 {
     @Override
     public final void e(Object o) {
         FastTransActivity target = (FastTransActivity) this.target;
-        c9.d translator = (c9.d) this.payload;
+        app.translate.Translator translator = (app.translate.Translator) this.payload;
         Void result = (Void) o;
 
         EditText editText = target.editText;

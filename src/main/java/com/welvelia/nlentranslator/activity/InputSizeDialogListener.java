@@ -19,7 +19,7 @@ public final class InputSizeDialogListener implements DialogInterface.OnClickLis
         String[] sizes = this.sizes;
         // Every entry in sizes must parse as an int, or NumberFormatException is thrown before
         // anything is stored. The dialog index i selects both the saved number and the shown text.
-        PrefsUtil.putInt(Integer.parseInt(sizes[i]), activity, "InputSize");
+        PrefsUtil.putInt2(Integer.parseInt(sizes[i]), activity, "InputSize");
         activity.inputSizeIndex = i;
         activity.inputSizeTV.setText(sizes[i]);
         activity.setResult(SettingActivity.RESULT_OK);

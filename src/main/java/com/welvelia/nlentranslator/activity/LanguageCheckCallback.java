@@ -2,7 +2,7 @@ package com.welvelia.nlentranslator.activity;
 
 import android.view.View;
 
-import app.callbacks.StartDownloadListener;
+import callbacks.SplashDownloadCallback;
 
 import app.main.DownloadDialog;
 import app.main.PrefsUtil;
@@ -36,18 +36,18 @@ public final class LanguageCheckCallback implements ResultFunction {
             // Model already present: mark it downloaded and leave the splash without showing the
             // download dialog.
             if (set.contains(model)) {
-                PrefsUtil.putBoolean(activity, "DownloadingLanguage", false);
-                PrefsUtil.putBoolean(activity, "ModelDownload", true);
-                activity.languageReady = true;
-                activity.startNextScreen();
+                PrefsUtil.putBoolean2(activity, "DownloadingLanguage", false);
+                PrefsUtil.putBoolean2(activity, "ModelDownload", true);
+                activity.downloadDialogHandled = true;
+                activity.navigateNext();
             } else {
                 activity.firstOpenTV.setVisibility(View.VISIBLE);
-                new DownloadDialog(activity, new StartDownloadListener(activity, modelManager, model)).show();
+                new DownloadDialog(activity, new SplashDownloadCallback(activity, modelManager, model)).show();
             }
         } catch (Exception e) {
-            PrefsUtil.putBoolean(activity, "DownloadingLanguage", false);
-            activity.languageReady = true;
-            activity.startNextScreen();
+            PrefsUtil.putBoolean2(activity, "DownloadingLanguage", false);
+            activity.downloadDialogHandled = true;
+            activity.navigateNext();
             e.printStackTrace();
         }
     }

@@ -82,9 +82,9 @@ public final class MainCallback implements h2.f_2, h5.f_2, TranslationLookup.Cal
 
         settingActivity.getClass();
         try {
-            // Set membership uses equals, so a fresh c9.b_2("nl") matches only if c9.b_2 compares
+            // Set membership uses equals, so a fresh ModelKey("nl") matches only if ModelKey compares
             // by value.
-            if (set.contains(new c9.b_2("nl"))) {
+            if (set.contains(new app.translate.ModelKey("nl"))) {
                 settingActivity.supportedTV.setText(settingActivity.getString(R.string.supported));
                 settingActivity.supportedTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_support, 0, 0, 0);
                 View view = settingActivity.downloadLayout;

@@ -79,7 +79,7 @@ public class RemoveAdsActivity extends LocaleActivity implements View.OnClickLis
 
         billingClient = new h2.a_2(this, this, true);
 
-        billingClient.j(new h2.b_2() {
+        billingClient.j(new BillingListener() {
             @Override
             public void b() {
                 if (errorTV != null) {
@@ -121,7 +121,7 @@ public class RemoveAdsActivity extends LocaleActivity implements View.OnClickLis
                     h2.a_2 client = RemoveAdsActivity.this.billingClient;
                     MainFragmentCallback callback = new MainFragmentCallback(this);
                     h2.d result;
-                    List<h2.e_2> productDetailsList;
+                    ArrayList<h2.e_2> productDetailsList;
                     if (!client.g()) {
                         result = h2.u_2.g;
                         productDetailsList = new ArrayList<>();
@@ -333,5 +333,9 @@ public class RemoveAdsActivity extends LocaleActivity implements View.OnClickLis
             default:
                 return "can not connect to play store app";
         }
+    }
+
+    public abstract class BillingListener implements h2.b_2 {
+        public final RemoveAdsActivity outer = RemoveAdsActivity.this;
     }
 }

@@ -22,8 +22,6 @@ import android.widget.Toast;
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.activity.SplashActivity;
 
-import app.callbacks.MultiCallback;
-
 import broadcast.BroadcastHub;
 
 import compat.NotificationBuilder;
@@ -159,7 +157,7 @@ public class BubblesService extends Service {
             this.setupTrashView();
 
             bubbleLayout = (BubbleLayout) inflater.inflate(R.layout.bubble_layout, null);
-            bubbleLayout.setOnBubbleClickListener(new MultiCallback(BubblesService.this));
+            bubbleLayout.setOnBubbleClickListener(new BubbleClickListener(BubblesService.this));
             bubbleLayout.setShouldStickToWall(true);
 
             WindowManager.LayoutParams params;

@@ -80,8 +80,8 @@ public final class CrashlyticsAnalyticsCallback implements h5.f_2, h5.e_2, b8.a_
             // Hides the detection spinner first, so it is hidden even if applying the detected
             // language throws.
             fragment.detectProgress.setVisibility(View.GONE);
-            fragment.applyDetectedLanguage(result.a);
-            fragment.finishDetection();
+            fragment.setInputText(result.a);
+            fragment.deleteImageFile();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,8 +40,8 @@ public final class CrashlyticsNativeCallback implements h5.f_2, h5.e_2, b8.a_2.a
             // Hides the spinner before applying the result, so a throw while applying it still
             // leaves the spinner hidden.
             fragment.detectProgress.setVisibility(View.GONE);
-            fragment.applyDetectedLanguage(result.a);
-            fragment.finishDetection();
+            fragment.setInputText(result.a);
+            fragment.deleteImageFile();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -56,7 +56,7 @@ public final class EventLookupHandler implements h5.f_2, x.a_2 {
     @Override
     public final void e(Object o) {
         MainFragment fragment = (MainFragment) target;
-        c9.d translator = (c9.d) argument;
+        app.translate.Translator translator = (app.translate.Translator) argument;
         try {
             b0_2 task = translator.q(fragment.editText.getText().toString());
             MultiCallback callback = new MultiCallback(fragment);

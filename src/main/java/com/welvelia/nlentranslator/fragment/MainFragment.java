@@ -32,31 +32,31 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welvelia.nlentranslator.R;
-import com.welvelia.nlentranslator.activity.ContextContinuation;
+import com.welvelia.nlentranslator.activity.ClipboardCallback;
 import com.welvelia.nlentranslator.activity.HistoryCallback;
 import com.welvelia.nlentranslator.activity.MainActivity;
-import com.welvelia.nlentranslator.activity.OnlineTranslateCallback;
+import com.welvelia.nlentranslator.activity.MainCallback;
 import com.welvelia.nlentranslator.model.TranslateResponse;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
-import adapter.DictionaryAdapter;
+import adapter.ResultAdapter;
 import api.ApiClient;
-import callbacks.FavoriteAddedCallback;
+import app.callbacks.TaskProgressCallback;
 import callbacks.ItemClickCallback;
 import app.callbacks.NavigationModelCallback;
-import callbacks.VisionCompleteListener;
+import app.callbacks.MainFragmentCallback;
 import functions.JsonResultContinuation;
-import listeners.CancelDialogListener;
+import app.callbacks.SettingButtonClickListener;
 import listeners.CaptureImageListener;
 import listeners.CaptureImageListener2;
 import listeners.LookupCallback;
 import listeners.PickImageListener;
 import listeners.PickImageListener2;
-import tasks.InputResponseCallbackHandler;
+import tasks.FavoriteSaveTask;
 import tasks.LookupTask;
 import tasks.OnlineTranslateTask;
-import tasks.SaveTranslateTask;
+import tasks.SaveHistoryTask;
 import app.main.AppHolder;
 import app.main.DialogHelper;
 import app.main.PrefsUtil;
@@ -265,11 +265,11 @@ public class MainFragment extends n_2 implements View.OnClickListener
         w7.o options = new w7.o();
         String t = query.toString();
         b0_2 placeholder = h_2.i.a;
-        ContextContinuation result = new ContextContinuation(functions);
+        ClipboardCallback result = new ClipboardCallback(functions);
         Executor executor = functions.d;
-        // The parsed result reaches VisionCompleteListener; no result is returned from this
+        // The parsed result reaches MainFragmentCallback; no result is returned from this
         // method.
-        placeholder.j(executor, result).j(executor, new w7.e_2(functions, "annotateImage", t, options)).h(new JsonResultContinuation()).b(new VisionCompleteListener(this));
+        placeholder.j(executor, result).j(executor, new w7.e_2(functions, "annotateImage", t, options)).h(new JsonResultContinuation()).b(new MainFragmentCallback(this));
     }
 
     /**
@@ -350,7 +350,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
 
                     }, editText.getText().toString());
                 } else {
-                    (new OnlineTranslateTask(editText.getText().toString(), F(R.string.text2), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "nl" : "en", new OnlineTranslateCallback(this))).execute(new Void[0]);
+                    (new OnlineTranslateTask(editText.getText().toString(), F(R.string.text2), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "nl" : "en", new MainCallback(this))).execute(new Void[0]);
                 }
             } else
             {
@@ -376,7 +376,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
             } else {
                 // The language pair follows the same direction preference as the other translation
                 // paths.
-                TranslatorImpl translator = c9.c_2.a(PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? new c9.e_2("en", "nl") : new c9.e_2("nl", "en"));
+                TranslatorImpl translator = app.translate.TranslatorFactory.createTranslator(PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? new app.translate.TranslatorOptions("en", "nl") : new app.translate.TranslatorOptions("nl", "en"));
                 c0.a(translator);
                 i_2<Void> task = translator.a();
                 EventLookupHandler listeners = new EventLookupHandler(this, translator);
@@ -430,7 +430,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                     // favorite pairs the output with the query that produced it, not with later
                     // edits.
                     if (!lastQuery.isEmpty() && !textView.getText().toString().isEmpty()) {
-                        InputResponseCallbackHandler connection = new InputResponseCallbackHandler(AppHolder.getInstance(u()), lastQuery,textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", new FavoriteAddedCallback(this));
+                        FavoriteSaveTask connection = new FavoriteSaveTask(AppHolder.getInstance(u()), lastQuery,textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", new TaskProgressCallback(this));
                         connection.execute(new Void[0]);
                     }
                     break;
@@ -444,7 +444,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                         dialog.findViewById(R.id.pick_image_btn_2).setOnClickListener(new PickImageListener2(this, dialog));
                         dialog.findViewById(R.id.capture_image_btn).setOnClickListener(new CaptureImageListener(this, dialog));
                         dialog.findViewById(R.id.capture_image_btn_2).setOnClickListener(new CaptureImageListener2(this, dialog));
-                        dialog.findViewById(R.id.cancel_btn).setOnClickListener(new CancelDialogListener(dialog));
+                        dialog.findViewById(R.id.cancel_btn).setOnClickListener(new SettingButtonClickListener(dialog, 1));
                         dialog.show();
                     }
                     break;
@@ -640,7 +640,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
      * source tags the translation path; the language code records the source language of the pair.
      */
     public final void saveHistory(String source) {
-        SaveTranslateTask saveTranslateAsyncTask = new SaveTranslateTask(AppHolder.getInstance(u()), this.editText.getText().toString(), textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", source);
+        SaveHistoryTask saveTranslateAsyncTask = new SaveHistoryTask(AppHolder.getInstance(u()), this.editText.getText().toString(), textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", source);
         saveTranslateAsyncTask.execute(new Void[0]);
     }
 
@@ -681,7 +681,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 if (PrefsUtil.getBoolean2(u(), "TypeTranslate", true)) {
                     inputImage = e9.a_2.a(u(), uri);
                     b0_2 task = a1.a_2.j(i9.a_2.c).u(inputImage);
-                    TextRecognizedListener listener = new TextRecognizedListener(this);
+                    CrashlyticsAnalyticsCallback listener = new CrashlyticsAnalyticsCallback(this);
                     task.g(h5.k_2.a, listener);
                     task.s(new HistoryCallback(this));
                 } else {
@@ -704,7 +704,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                     } else {
                         inputImage = e9.a_2.a(u(), uri);
                         b0_2 task = a1.a_2.j(i9.a_2.c).u(inputImage);
-                        OfflineTextRecognizedListener listener = new OfflineTextRecognizedListener(this);
+                        CrashlyticsNativeCallback listener = new CrashlyticsNativeCallback(this);
                         task.g(h5.k_2.a, listener);
                         task.s(new TaskCallbackHandler(this));
                         DialogHelper.showMessage(u(), F(R.string.internet_needed));
@@ -768,7 +768,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                         items.add(item);
                     }
                 }
-                DictionaryAdapter adapter = new DictionaryAdapter(u(), items, new ItemClickCallback(1, this));
+                ResultAdapter adapter = new ResultAdapter(u(), items, new ItemClickCallback(1, this));
                 this.recyclerView.setVisibility(View.VISIBLE);
                 this.recyclerView.setAdapter(adapter);
                 // 4 is View.INVISIBLE. The text view keeps the full text, marker included, which

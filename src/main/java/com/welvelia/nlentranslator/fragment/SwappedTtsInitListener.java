@@ -25,13 +25,13 @@ public final class SwappedTtsInitListener implements TextToSpeech.OnInitListener
         try {
             if (status == TextToSpeech.SUCCESS) {
                 // Reads the translated text in the opposite language of the "TypeTranslate" setting
-                int result = fragment.textToSpeech.setLanguage(
-                        PrefsUtil.getBoolean(fragment.u(), "TypeTranslate", true) ? new Locale("nl_NL")
+                int result = fragment.tts.setLanguage(
+                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("nl_NL")
                                 : new Locale("en_US"));
                 // Partial locale matches are accepted; only missing data or an unsupported
                 // language shows the dialog.
                 if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
-                    fragment.textToSpeech.speak(fragment.translatedText, TextToSpeech.QUEUE_FLUSH, null, null);
+                    fragment.tts.speak(fragment.lastText, TextToSpeech.QUEUE_FLUSH, null, null);
                 } else {
                     DialogHelper.showLanguageNotSupported(fragment.u());
                 }

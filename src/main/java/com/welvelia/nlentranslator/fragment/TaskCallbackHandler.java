@@ -46,7 +46,7 @@ public final class TaskCallbackHandler implements h5.e_2, h5.a_2, h_2 {
             fragment.detectProgress.setVisibility(View.GONE);
             DialogHelper.showMessage(fragment.u(), fragment.F(R.string.something_went_wrong));
             // Also called on failure, so detection ends the same way it does on success.
-            fragment.finishDetection();
+            fragment.deleteImageFile();
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -25,13 +25,13 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         try {
             if (status == TextToSpeech.SUCCESS) {
                 // Reads the input text in the language chosen by the "TypeTranslate" setting
-                int result = fragment.textToSpeech.setLanguage(
-                        PrefsUtil.getBoolean(fragment.u(), "TypeTranslate", true) ? new Locale("en_US")
+                int result = fragment.tts.setLanguage(
+                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("en_US")
                                 : new Locale("nl_NL"));
                 // Any result except missing data or unsupported language counts as usable, so a
                 // partial locale match still speaks.
                 if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
-                    fragment.textToSpeech.speak(fragment.editText.getText().toString(), TextToSpeech.QUEUE_FLUSH,
+                    fragment.tts.speak(fragment.editText.getText().toString(), TextToSpeech.QUEUE_FLUSH,
                             null, null);
                 } else {
                     DialogHelper.showLanguageNotSupported(fragment.u());

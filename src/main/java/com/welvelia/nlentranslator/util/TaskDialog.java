@@ -27,15 +27,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import adapter.DefinitionsAdapter;
+import adapter.ResultAdapter;
 import api.ApiClient;
 import app.main.AppHolder;
 import app.main.DialogHelper;
 import app.main.PrefsUtil;
 import app.callbacks.TaskProgressCallback;
 
-import app.translate.c_2;
-import app.translate.e_2;
+import app.translate.TranslatorFactory;
+import app.translate.TranslatorOptions;
 
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.activity.ClipboardCallback;
@@ -54,9 +54,9 @@ import h5.k_2;
 
 import java.util.ArrayList;
 
-import tasks.DictionaryTask;
+import tasks.LookupTask;
 import tasks.SaveHistoryTask;
-import tasks.TranslateTask;
+import tasks.OnlineTranslateTask;
 
 /**
  * Floating translation dialog hosted by BubblesService. It translates between "en" and "nl", and
@@ -351,14 +351,14 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 			// the user gets the first_open message and the spinner stops.
 			boolean installed = PrefsUtil.getBoolean2(context, "ModelDownload", false);
 			if (installed) {
-				e_2 options;
+				TranslatorOptions options;
 				if (fromEnglish)
-					options = new e_2("en", "nl");
+					options = new TranslatorOptions("en", "nl");
 				else
-					options = new e_2("nl", "en");
+					options = new TranslatorOptions("nl", "en");
 				// A new translator replaces the field on every call. The language pair is fixed at
 				// creation, so a swap takes effect on the next call.
-				translator = c_2.a(options);
+				translator = TranslatorFactory.createTranslator(options);
 				i_2<Void> downloadResult = translator.a();
 				b0_2<Void> downloadTask = (b0_2<Void>) downloadResult;
 				// Translate the entered text once the offline model is ready
@@ -376,7 +376,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
 	/**
 	 * Routing: no network, or help type 2, goes offline. Help type 1 uses ApiClient and falls back
-	 * offline on any failed or unsuccessful response. Any other value runs TranslateTask with the
+	 * offline on any failed or unsuccessful response. Any other value runs OnlineTranslateTask with the
 	 * current language pair.
 	 */
 	public final void translate() {
@@ -408,7 +408,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 					}
 				}, editText.getText().toString());
 			} else {
-				new TranslateTask(editText.getText().toString(), context.getString(R.string.text2),
+				new OnlineTranslateTask(editText.getText().toString(), context.getString(R.string.text2),
 						fromEnglish ? "en" : "nl", fromEnglish ? "nl" : "en",
 						new TaskDialogCallback(this)).execute();
 			}
@@ -421,7 +421,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 		try {
 			// Stays visible until showResult hides it.
 			translateProgress.setVisibility(View.VISIBLE);
-			new DictionaryTask(AppHolder.getInstance(context), new TaskProgressCallback(this),
+			new LookupTask(AppHolder.getInstance(context), new TaskProgressCallback(this),
 					editText.getText().toString(), fromEnglish ? "en" : "nl").execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -475,7 +475,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 					results.add(s);
 			}
 			ClipboardCallback callback = new ClipboardCallback(this);
-			DefinitionsAdapter adapter = new DefinitionsAdapter(context, results, callback, fromEnglish);
+			ResultAdapter adapter = new ResultAdapter(context, results, callback, fromEnglish);
 			recyclerView.setVisibility(View.VISIBLE);
 			recyclerView.setAdapter(adapter);
 			textView.setVisibility(View.INVISIBLE);

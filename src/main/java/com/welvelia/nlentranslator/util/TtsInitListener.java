@@ -34,7 +34,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 					dialog.tts.speak(dialog.editText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null, null);
 				}
 			} else {
-				DialogHelper.showTtsInitFailed(context);
+				DialogHelper.showTtsError(context);
 			}
 			// Restores the spinner and button on every outcome, so the button is never left
 			// hidden.

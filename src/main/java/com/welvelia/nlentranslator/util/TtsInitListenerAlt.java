@@ -34,7 +34,7 @@ public final class TtsInitListenerAlt implements TextToSpeech.OnInitListener {
 					dialog.tts.speak(dialog.lastText, TextToSpeech.QUEUE_FLUSH, null, null);
 				}
 			} else {
-				DialogHelper.showTtsInitFailed(context);
+				DialogHelper.showTtsError(context);
 			}
 			// Runs on every outcome so volume button 2 is always restored.
 			dialog.progressBar2.setVisibility(View.GONE);

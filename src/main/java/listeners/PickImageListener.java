@@ -1,0 +1,52 @@
+package listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.welvelia.nlentranslator.R;
+import com.welvelia.nlentranslator.fragment.MainFragment;
+
+import app.main.PrefsUtil;
+
+/**
+ * Picks an image with English text (PickImageListener2: Dutch text); MainActivity gets the result
+ * with request code 2005.
+ */
+public class PickImageListener implements View.OnClickListener {
+    public final MainFragment fragment;
+    public final Dialog dialog;
+    final boolean dutch;
+
+    public PickImageListener(MainFragment fragment, Dialog dialog) {
+        this(fragment, dialog, false);
+    }
+
+    PickImageListener(MainFragment fragment, Dialog dialog, boolean dutch) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+        this.dutch = dutch;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        try {
+            setSource(fragment, dutch);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            fragment.u().startActivityForResult(intent, 2005);
+        } catch (Exception e) {
+            Toast.makeText(fragment.u(), fragment.u().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Swaps the direction when the image text is not in the current source language. */
+    static void setSource(MainFragment fragment, boolean dutch) {
+        // TypeTranslate true means English source.
+        if (PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) == dutch) {
+            fragment.clickSwap();
+        }
+    }
+}

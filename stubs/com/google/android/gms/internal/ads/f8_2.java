@@ -1,0 +1,8 @@
+// Stand-in for an ad SDK internal type (outside library); compile-only, no app job reaches it.
+package com.google.android.gms.internal.ads;
+
+import java.io.File;
+
+public interface f8_2 {
+    File a();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the A/B testing AbtException (outside library).
+package r6;
+
+public class a_2 extends Exception {
+}

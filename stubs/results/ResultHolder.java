@@ -1,0 +1,5 @@
+// Stand-in for a GMS result holder (empty).
+package results;
+
+public final class ResultHolder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the transport TransportContext (outside library); compile-only.
+package s2;
+
+public class s {
+    public String a;
+}
