@@ -3,7 +3,7 @@
 // Calls for SplashActivity and tests:
 //   i8.d.getInstance()                 the one instance (a field `remoteConfig` of SplashActivity)
 //   getInstance().fetchAndActivate()   i_2<Boolean>, completes on the main looper (idle it)
-//   getInstance().b()                  long HelpType of the activated config (default when none)
+//   getInstance().b()                  long HelpType of the activated config (default 0 when none)
 //   i8.d.setHelpType(long)             static; the value the next fetch hands over (tests: 0/1/2)
 // fetchAndActivate runs the library's own steps: fetch → TaskCallbackHandler.g, then
 // NativeAdHandler.g (activate) → z2.u_2 → MultiCallback.h.
@@ -56,11 +56,11 @@ public final class d {
         return b_2.a(this, new j8.g_2(configs, new JSONArray())).r(c, new NativeAdHandler(this));
     }
 
-    /** getLong("HelpType") */
+    /** getLong("HelpType"): the activated value, else the default 0 (the setter's value is only fetched). */
     public long b() {
         i_2<j8.g_2> activated = e.b();
         j8.g_2 config = activated.q() ? activated.m() : null;
-        return config == null ? helpType : config.a.optLong("HelpType", helpType);
+        return config == null ? 0L : config.a.optLong("HelpType", 0L);
     }
 
     /** The experiments as maps of their string values. */
