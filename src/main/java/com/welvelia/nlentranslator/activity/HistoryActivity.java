@@ -23,8 +23,8 @@ import app.main.AppHolder;
 import database.HistoryLoader;
 
 /**
- * History, newest first: total count, search, clear all. A picked row goes back to MainActivity
- * (request 2002) with original, translated and type.
+ * History, newest first: total count, search, clear all. Rows are shown only: the adapter gives
+ * them no pick or delete, so the screen returns no result to MainActivity (request 2002).
  */
 public class HistoryActivity extends LocaleActivity {
     static final String BANNER_UNIT = "banner-history";
