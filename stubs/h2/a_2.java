@@ -1,7 +1,9 @@
 // Stand-in for the Play Billing client (outside library). Setup succeeds, product details come from
 // p_2's two subscriptions, the purchase flow ends "user cancelled" (1) and no purchase exists.
-// Test hook: testPurchases (empty; src/main never touches it). Only a test's own call that adds a
-// Purchase to it makes queryPurchases and the purchase flow report that purchase.
+// Test hooks (src/main never touches them): testPurchases (empty) is the store's purchases; only a
+// test's own call that adds a Purchase to it makes queryPurchases and the purchase flow report that
+// purchase (acknowledging marks it acknowledged there). testDisconnected drops the connection during
+// setup; testNoProducts makes the store sell nothing.
 package h2;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import java.util.concurrent.FutureTask;
 
 public class a_2 {
     public static final List<Purchase> testPurchases = new ArrayList<>();
+    public static volatile boolean testDisconnected, testNoProducts;
 
     public boolean F, B;
     private boolean ready;
@@ -30,6 +33,10 @@ public class a_2 {
     }
 
     public void j(b_2 stateListener) {
+        if (testDisconnected) {
+            handler.post(stateListener::b);
+            return;
+        }
         ready = F = B = true;
         handler.post(() -> stateListener.a(new d(0, "")));
     }

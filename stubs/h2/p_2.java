@@ -1,5 +1,6 @@
 // Stand-in for the Play Billing product-details request (outside library). The store catalogue is
-// the app's two subscriptions; unknown ids are left out, as the store does.
+// the app's two subscriptions (none when a test sets a_2.testNoProducts); unknown ids are left out,
+// as the store does.
 package h2;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public class p_2 implements Callable<Object> {
     public Object call() {
         ArrayList<e_2> details = new ArrayList<>();
         for (h_2.b_2 product : params.a) {
-            String price = PRICES.get(product.a);
+            String price = a_2.testNoProducts ? null : PRICES.get(product.a);
             if (price != null) details.add(new e_2(product.a, product.b, price));
         }
         listener.a(new d(0, ""), details);
