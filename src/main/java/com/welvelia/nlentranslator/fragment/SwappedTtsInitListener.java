@@ -26,8 +26,8 @@ public final class SwappedTtsInitListener implements TextToSpeech.OnInitListener
             if (status == TextToSpeech.SUCCESS) {
                 // Reads the translated text in the opposite language of the "TypeTranslate" setting
                 int result = fragment.tts.setLanguage(
-                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("nl_NL")
-                                : new Locale("en_US"));
+                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("nl", "NL")
+                                : new Locale("en", "US"));
                 // Partial locale matches are accepted; only missing data or an unsupported
                 // language shows the dialog.
                 if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -26,8 +26,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (status == TextToSpeech.SUCCESS) {
                 // Reads the input text in the language chosen by the "TypeTranslate" setting
                 int result = fragment.tts.setLanguage(
-                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("en_US")
-                                : new Locale("nl_NL"));
+                        PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) ? new Locale("en", "US")
+                                : new Locale("nl", "NL"));
                 // Any result except missing data or unsupported language counts as usable, so a
                 // partial locale match still speaks.
                 if (result != TextToSpeech.LANG_MISSING_DATA && result != TextToSpeech.LANG_NOT_SUPPORTED) {
