@@ -118,9 +118,11 @@ public class FastTransTest extends AppTestBase {
         // A second tap before the model is ready closes the first translator: its step fails.
         ModelManager.downloadFailure = null;
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // Lookups run at once, so both are done before the looper runs.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         a.findViewById(R.id.send_button).performClick();
         a.findViewById(R.id.send_button).performClick();
-        Thread.sleep(1000); // both lookups done before the looper runs
+        settle();
         assertEquals("huis|", shown(a));
         assertEquals("Translator has been closed", dialog());
         assertEquals("house=huis@2;", history());
