@@ -1,24 +1,12 @@
 package com.welvelia.nlentranslator.activity;
 
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.content.DialogInterface;
 
 import com.welvelia.nlentranslator.R;
 
 import adapter.FavoriteAdapter;
 import app.callbacks.ClearFavoritesListener;
-import app.callbacks.EmptyEventListener;
 import app.callbacks.FavoriteDialogDismissListener;
-import app.callbacks.LocaleActivity;
 import app.main.AppHolder;
 import database.FavoriteLoader;
 
@@ -26,79 +14,33 @@ import database.FavoriteLoader;
  * Favourites, newest first: total count, search, clear all. A picked row goes back to MainActivity
  * (request 2003) with original, translated and type.
  */
-public class FavoriteActivity extends LocaleActivity {
-    static final String BANNER_UNIT = "banner-favorite";
-
-    public TextView totalTV;
+public class FavoriteActivity extends ListScreenActivity {
     public FavoriteAdapter adapter;
-    public RecyclerView recyclerView;
-    public boolean adLoaded;
-    public View adViewContainer;
-    public d3.i_2 adView;
+
+    public FavoriteActivity() {
+        super(R.layout.activity_favorite, R.string.menu_favorites, R.string.clear_favorites_confirm, "banner-favorite");
+    }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_favorite);
-        if (F() != null) {
-            F().s(getString(R.string.menu_favorites));
-            F().m(true);
-            F().q(true);
+    void filter(String query) {
+        if (adapter != null) {
+            adapter.filter(query);
         }
-        totalTV = (TextView) findViewById(R.id.total_tv);
-        adViewContainer = findViewById(R.id.ad_view_container);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        ((EditText) findViewById(R.id.search_edit_text)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (adapter != null) {
-                    adapter.filter(s.toString());
-                }
-            }
+    @Override
+    DialogInterface.OnClickListener clearListener() {
+        return new ClearFavoritesListener(this);
+    }
 
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-        findViewById(R.id.clear_all).setOnClickListener(v -> {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            builder.a.f = getString(R.string.clear_favorites_confirm);
-            builder.c(getString(R.string.dialog_ok), new ClearFavoritesListener(this));
-            builder.b(getString(R.string.cancel), new FavoriteDialogDismissListener());
-            builder.a().show();
-        });
+    @Override
+    DialogInterface.OnClickListener dismissListener() {
+        return new FavoriteDialogDismissListener();
+    }
+
+    @Override
+    void load() {
         // TaskDialogCallback fills the list, the total and the banner.
         new FavoriteLoader(AppHolder.getInstance(this), new TaskDialogCallback(this)).execute();
-    }
-
-    public void loadBannerAd() {
-        adLoaded = true;
-        adView = new d3.i_2(this);
-        adView.setAdUnitId(BANNER_UNIT);
-        adView.setAdListener(new EmptyEventListener());
-        ((ViewGroup) adViewContainer).addView(adView);
-        adView.loadAd();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (adView != null) {
-            adView.a();
-        }
     }
 }
