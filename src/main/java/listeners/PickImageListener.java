@@ -10,6 +10,8 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 
 import app.main.PrefsUtil;
 
+import java.io.IOException;
+
 /**
  * Picks an image with English text (PickImageListener2: Dutch text); MainActivity gets the result
  * with request code 2005.
@@ -34,16 +36,22 @@ public class PickImageListener implements View.OnClickListener {
         dialog.dismiss();
         try {
             setSource(fragment, dutch);
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
-            fragment.u().startActivityForResult(intent, 2005);
+            fragment.u().startActivityForResult(intent(), requestCode());
         } catch (Exception e) {
             Toast.makeText(fragment.u(), fragment.u().getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 
+    Intent intent() throws IOException {
+        return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+    }
+
+    int requestCode() {
+        return 2005;
+    }
+
     /** Swaps the direction when the image text is not in the current source language. */
-    static void setSource(MainFragment fragment, boolean dutch) {
+    private static void setSource(MainFragment fragment, boolean dutch) {
         // TypeTranslate true means English source.
         if (PrefsUtil.getBoolean2(fragment.u(), "TypeTranslate", true) == dutch) {
             fragment.clickSwap();
