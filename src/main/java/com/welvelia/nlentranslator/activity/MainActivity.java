@@ -1,7 +1,10 @@
 package com.welvelia.nlentranslator.activity;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -27,6 +30,7 @@ import app.callbacks.MainDialogDismissListener;
 import app.callbacks.MainFinishClickListener;
 import app.main.LimitDialog;
 import app.main.PrefsUtil;
+import broadcast.BroadcastHub;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,6 +69,13 @@ public class MainActivity extends LocaleActivity implements View.OnClickListener
     SwitchCompat bubbleSwitch;
     TextView freeTimeTV;
     View removeAdsItem;
+    /** BubblesService.shutdown (trash drop, STOP_SERVICE) broadcasts "stop_nlen_service": switch off. */
+    final BroadcastReceiver stopReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            bubbleSwitch.setChecked(false);
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,6 +88,7 @@ public class MainActivity extends LocaleActivity implements View.OnClickListener
         freeTimeTV = (TextView) header.findViewById(R.id.free_time_tv);
         bubbleSwitch = (SwitchCompat) header.findViewById(R.id.bubble_switch);
         bubbleSwitch.setOnClickListener(new BubbleToggleListener(this, bubbleSwitch));
+        BroadcastHub.getInstance(this).registerReceiver(stopReceiver, new IntentFilter("stop_nlen_service"));
         for (int id : new int[]{R.id.nav_history, R.id.nav_favorite, R.id.nav_setting,
                 R.id.nav_more_app, R.id.nav_policy, R.id.nav_remove_ads}) {
             header.findViewById(id).setOnClickListener(this);
@@ -123,6 +135,7 @@ public class MainActivity extends LocaleActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        BroadcastHub.getInstance(this).unregisterReceiver(stopReceiver);
         if (adView != null) {
             adView.a();
         }
