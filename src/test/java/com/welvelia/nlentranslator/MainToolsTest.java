@@ -203,7 +203,6 @@ public class MainToolsTest extends AppTestBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = DecodingMedia.class)
     public void dutchImageOnlineGoesToAnnotateImage() throws Exception {
         prefs("TypeTranslate", false);
