@@ -130,5 +130,6 @@ public class SplashStartTest extends AppTestBase {
         assertEquals("nl", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Activity main = follow(splash);
         assertEquals("nl", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Engels", ((TextView) main.findViewById(R.id.card_title_tv_1)).getText().toString());
     }
 }
