@@ -75,7 +75,7 @@ public final class LimitDialog extends Dialog {
     public final void updateAdStatus(boolean loaded) {
         try {
             this.adLoading = false;
-            this.adLoaded = true;
+            this.adLoaded = loaded;
             Button button = (Button) findViewById(R.id.button2);
             Button button2 = (Button) findViewById(R.id.button3);
             TextView textView = (TextView) findViewById(R.id.ad_status);

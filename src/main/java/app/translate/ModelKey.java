@@ -1,5 +1,7 @@
 package app.translate;
 
+import java.util.Objects;
+
 import model.ModelBase;
 
 import translation.ModelNames;
@@ -26,8 +28,8 @@ public final class ModelKey extends ModelBase {
          return false;
       } else {
          String otherName = ((ModelKey)other).modelName;
-         // Model names are compared by reference.
-         return this.modelName == otherName;
+         // Model names are compared by value, so names read at runtime match literals.
+         return Objects.equals(this.modelName, otherName);
       }
    }
 

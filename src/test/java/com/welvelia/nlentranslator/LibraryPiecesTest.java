@@ -187,7 +187,7 @@ public class LibraryPiecesTest extends AppTestBase {
         assertNotSame(t.t.get(), TranslatorFactory.createTranslator(new TranslatorOptions("nl", "en")).t.get());
         ModelKey nl = new ModelKey("nl");
         assertEquals("COM.GOOGLE.BASE_TRANSLATE:nl", nl.toStorageKey());
-        assertTrue(new HashSet<>(Collections.singleton(nl)).contains(new ModelKey("nl")));
+        assertTrue(new HashSet<>(Collections.singleton(nl)).contains(new ModelKey(new String("nl"))));
         assertNotEquals(nl, new ModelKey("en"));
     }
 }

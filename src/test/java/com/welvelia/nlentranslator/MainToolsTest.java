@@ -134,6 +134,11 @@ public class MainToolsTest extends AppTestBase {
         assertNull(tts.getLastSpokenText());
         assertEquals("Install voice data|Get Google TTS", dialog().getButton(-1).getText() + "|" + dialog().getButton(-2).getText());
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar_2).getVisibility());
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("nl", "NL"));
+        click(R.id.volume_button_2);
+        tts = shadowOf(main.mainFragment.tts);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("goedemorgen", tts.getLastSpokenText());
         click(R.id.volume_button_1);
         shadowOf(main.mainFragment.tts).getOnInitListener().onInit(TextToSpeech.ERROR);
         assertEquals("Text-to-speech could not be started.", dialogText());
@@ -211,6 +216,15 @@ public class MainToolsTest extends AppTestBase {
         waitFor(() -> text(R.id.edit_text).equals("goede morgen"));
         assertFalse(photo.exists());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // An image without text: the cloud's answer has no fullTextAnnotation.
+        photo = main.mainFragment.createImageFile();
+        main.findViewById(R.id.detect_progress_bar).setVisibility(View.VISIBLE);
+        l8.j_2 noText = new l8.j_2();
+        noText.r.add(new l8.o());
+        new app.callbacks.MainFragmentCallback(main.mainFragment).o(h5.l_2.e(noText));
+        assertEquals(View.GONE, main.findViewById(R.id.detect_progress_bar).getVisibility());
+        assertEquals("Something went wrong. Please try again.", dialogText());
+        assertFalse(photo.exists());
     }
 
     @Test

@@ -46,8 +46,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         final ResultAdapter adapter = holder.outer;
                         final TextToSpeech.OnInitListener initListener = new SpeechInitListener(holder);
 
-                        // Every tap builds a new TextToSpeech, and SpeechInitListener receives its
-                        // init status for this row.
+                        // Every tap builds a new TextToSpeech, after shutting down the previous one,
+                        // and SpeechInitListener receives its init status for this row.
+                        if (adapter.textToSpeech != null) {
+                            adapter.textToSpeech.shutdown();
+                        }
                         adapter.textToSpeech = new TextToSpeech(adapter.context, initListener);
                     }
                 } catch (Exception e2) {

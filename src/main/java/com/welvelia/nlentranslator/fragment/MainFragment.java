@@ -159,7 +159,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
 
     /**
      * The response must be a JSON array whose first element holds fullTextAnnotation.text;
-     * anything else ends in the catch below.
+     * anything else ends in the catch below, which handles it as a failed request.
      */
     public static void handleVisionResult(final MainFragment mainFragment, i_2 taskResult) {
         try {
@@ -181,6 +181,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
             mainFragment.deleteImageFile();
         } catch (Exception e) {
             e.printStackTrace();
+            handleVisionFailure(mainFragment);
         }
     }
 
@@ -499,8 +500,11 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 case R.id.volume_button_1:
                     if (!editText.getText().toString().isEmpty()) {
                         progressBar.setVisibility(View.VISIBLE);
-                        // Each click builds a new engine; only the latest one is held in tts for
-                        // shutdown.
+                        // Each click builds a new engine; the previous one is shut down first, and
+                        // the latest one is held in tts for shutdown.
+                        if (tts != null) {
+                            tts.shutdown();
+                        }
                         tts = new TextToSpeech(u(), new TtsInitListener(this));
                     }
                     break;
@@ -511,6 +515,9 @@ public class MainFragment extends n_2 implements View.OnClickListener
                             lastText = lastText.replace("\n###dict", "");
                         }
                         progressBar2.setVisibility(View.VISIBLE);
+                        if (tts != null) {
+                            tts.shutdown();
+                        }
                         tts = new TextToSpeech(u(), new SwappedTtsInitListener(this));
                     }
                     break;

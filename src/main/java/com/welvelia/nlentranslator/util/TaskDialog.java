@@ -136,13 +136,13 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 	 */
 	public boolean fromEnglish = true;
 	/**
-	 * Recreated on every speak tap. The init listeners reach the engine through this field, not
-	 * through a parameter.
+	 * Recreated on every speak tap, after the previous engine is shut down. The init listeners
+	 * reach the engine through this field, not through a parameter.
 	 */
 	public TextToSpeech tts;
 	/**
-	 * Assigned only by initTranslator, and only when the offline model flag is set. onStop closes
-	 * whichever instance is held here.
+	 * Assigned only by initTranslator, and only when the offline model flag is set. initTranslator
+	 * closes the instance it replaces, and onStop closes whichever instance is held here.
 	 */
 	public TranslatorImpl translator;
 
@@ -261,6 +261,8 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 						// it. The editor text is read at init time, not at tap time.
 						progressBar.setVisibility(View.VISIBLE);
 						volumeButton1.setVisibility(View.INVISIBLE);
+						if (tts != null)
+							tts.shutdown();
 						tts = new TextToSpeech(context, new TtsInitListener(this));
 					}
 					break;
@@ -273,6 +275,8 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 						// TtsInitListenerAlt reads it when init finishes.
 						progressBar2.setVisibility(View.VISIBLE);
 						volumeButton2.setVisibility(View.INVISIBLE);
+						if (tts != null)
+							tts.shutdown();
 						tts = new TextToSpeech(context, new TtsInitListenerAlt(this));
 					}
 					break;
@@ -356,8 +360,10 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 					options = new TranslatorOptions("en", "nl");
 				else
 					options = new TranslatorOptions("nl", "en");
-				// A new translator replaces the field on every call. The language pair is fixed at
-				// creation, so a swap takes effect on the next call.
+				// A new translator replaces the field on every call, and the old one is closed. The
+				// language pair is fixed at creation, so a swap takes effect on the next call.
+				if (translator != null)
+					translator.close();
 				translator = TranslatorFactory.createTranslator(options);
 				i_2<Void> downloadResult = translator.a();
 				b0_2<Void> downloadTask = (b0_2<Void>) downloadResult;
