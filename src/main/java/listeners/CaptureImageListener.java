@@ -10,7 +10,7 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 import java.io.IOException;
 
 /**
- * Takes a photo of English text (CaptureImageListener2: Dutch text) into the fragment's image
+ * Takes a photo of English text (CaptureDutchImageListener: Dutch text) into the fragment's image
  * file; MainActivity gets the result with request code 2006.
  */
 public class CaptureImageListener extends PickImageListener {

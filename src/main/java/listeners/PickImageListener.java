@@ -13,8 +13,8 @@ import app.main.PrefsUtil;
 import java.io.IOException;
 
 /**
- * Picks an image with English text (PickImageListener2: Dutch text); MainActivity gets the result
- * with request code 2005.
+ * Picks an image with English text (PickDutchImageListener: Dutch text); MainActivity gets the
+ * result with request code 2005.
  */
 public class PickImageListener implements View.OnClickListener {
     public final MainFragment fragment;

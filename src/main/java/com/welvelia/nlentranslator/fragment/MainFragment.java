@@ -49,10 +49,10 @@ import app.callbacks.MainFragmentCallback;
 import functions.JsonResultContinuation;
 import app.callbacks.SettingButtonClickListener;
 import listeners.CaptureImageListener;
-import listeners.CaptureImageListener2;
+import listeners.CaptureDutchImageListener;
 import listeners.LookupCallback;
 import listeners.PickImageListener;
-import listeners.PickImageListener2;
+import listeners.PickDutchImageListener;
 import tasks.FavoriteSaveTask;
 import tasks.LookupTask;
 import tasks.OnlineTranslateTask;
@@ -442,9 +442,9 @@ public class MainFragment extends n_2 implements View.OnClickListener
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_choose_image);
                         dialog.findViewById(R.id.pick_image_btn).setOnClickListener(new PickImageListener(this, dialog));
-                        dialog.findViewById(R.id.pick_image_btn_2).setOnClickListener(new PickImageListener2(this, dialog));
+                        dialog.findViewById(R.id.pick_image_btn_2).setOnClickListener(new PickDutchImageListener(this, dialog));
                         dialog.findViewById(R.id.capture_image_btn).setOnClickListener(new CaptureImageListener(this, dialog));
-                        dialog.findViewById(R.id.capture_image_btn_2).setOnClickListener(new CaptureImageListener2(this, dialog));
+                        dialog.findViewById(R.id.capture_image_btn_2).setOnClickListener(new CaptureDutchImageListener(this, dialog));
                         dialog.findViewById(R.id.cancel_btn).setOnClickListener(new SettingButtonClickListener(dialog, 1));
                         dialog.show();
                     }

@@ -7,8 +7,8 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 /**
  * Picks an image with Dutch text.
  */
-public final class PickImageListener2 extends PickImageListener {
-    public PickImageListener2(MainFragment fragment, Dialog dialog) {
+public final class PickDutchImageListener extends PickImageListener {
+    public PickDutchImageListener(MainFragment fragment, Dialog dialog) {
         super(fragment, dialog, true);
     }
 }

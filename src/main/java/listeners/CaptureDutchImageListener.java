@@ -7,8 +7,8 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 /**
  * Takes a photo of Dutch text.
  */
-public final class CaptureImageListener2 extends CaptureImageListener {
-    public CaptureImageListener2(MainFragment fragment, Dialog dialog) {
+public final class CaptureDutchImageListener extends CaptureImageListener {
+    public CaptureDutchImageListener(MainFragment fragment, Dialog dialog) {
         super(fragment, dialog, true);
     }
 }
