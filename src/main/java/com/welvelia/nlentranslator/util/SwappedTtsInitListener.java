@@ -12,10 +12,10 @@ import app.main.DialogHelper;
  * Counterpart of TtsInitListener for the result text. It speaks lastText in the target locale, the
  * opposite of the input locale.
  */
-public final class TtsInitListenerAlt implements TextToSpeech.OnInitListener {
+public final class SwappedTtsInitListener implements TextToSpeech.OnInitListener {
 	public final TaskDialog dialog;
 
-	public TtsInitListenerAlt(TaskDialog dialog) {
+	public SwappedTtsInitListener(TaskDialog dialog) {
 		this.dialog = dialog;
 	}
 

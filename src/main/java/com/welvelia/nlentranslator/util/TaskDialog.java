@@ -127,7 +127,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 
 	public final Context context;
 	/**
-	 * Holds the last output text with the "\n###dict" marker removed. TtsInitListenerAlt speaks
+	 * Holds the last output text with the "\n###dict" marker removed. SwappedTtsInitListener speaks
 	 * this field, so onClick sets it before creating the engine.
 	 */
 	public String lastText;
@@ -272,12 +272,12 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 						if (lastText.contains("\n###dict"))
 							lastText = lastText.replace("\n###dict", "");
 						// lastText is set above before the engine exists, because
-						// TtsInitListenerAlt reads it when init finishes.
+						// SwappedTtsInitListener reads it when init finishes.
 						progressBar2.setVisibility(View.VISIBLE);
 						volumeButton2.setVisibility(View.INVISIBLE);
 						if (tts != null)
 							tts.shutdown();
-						tts = new TextToSpeech(context, new TtsInitListenerAlt(this));
+						tts = new TextToSpeech(context, new SwappedTtsInitListener(this));
 					}
 					break;
 				case R.id.share_button:
