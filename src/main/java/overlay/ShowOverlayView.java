@@ -7,11 +7,11 @@ import com.welvelia.nlentranslator.bubble.BubblesService;
 /**
  * Adds an overlay view to the service's window manager with its own params.
  */
-public final class ShowTrashView implements Runnable {
+public final class ShowOverlayView implements Runnable {
     public final BubblesService service;
     public final OverlayLayout view;
 
-    public ShowTrashView(BubblesService service, OverlayLayout view) {
+    public ShowOverlayView(BubblesService service, OverlayLayout view) {
         this.service = service;
         this.view = view;
     }
@@ -21,7 +21,7 @@ public final class ShowTrashView implements Runnable {
         try {
             service.getWindowManager().addView(view, view.getViewParams());
         } catch (Exception e) {
-            Log.e("ShowTrashView", "addView failed", e);
+            Log.e("ShowOverlayView", "addView failed", e);
         }
     }
 }

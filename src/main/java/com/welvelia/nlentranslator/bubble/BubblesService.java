@@ -28,7 +28,7 @@ import compat.NotificationBuilder;
 
 import overlay.OverlayLayout;
 import overlay.RemoveViewsTask;
-import overlay.ShowTrashView;
+import overlay.ShowOverlayView;
 import overlay.TrashLayout;
 
 /**
@@ -73,7 +73,7 @@ public class BubblesService extends Service {
         Looper looper = Looper.getMainLooper();
 
         Handler handler = new Handler(looper);
-        handler.post(new ShowTrashView(this, trashLayout));
+        handler.post(new ShowOverlayView(this, trashLayout));
 
         // TrashZone is shared across service instances; wiring it here replaces the window manager
         // and trash layout left by any earlier instance.
@@ -183,7 +183,7 @@ public class BubblesService extends Service {
             bubble.setViewParams(params);
             bubble.setLayoutCoordinator(layoutCoordinator);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new ShowTrashView(this, bubble));
+            handler.post(new ShowOverlayView(this, bubble));
 
         } catch (Exception e) {
             e.printStackTrace();
