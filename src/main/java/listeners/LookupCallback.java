@@ -2,13 +2,13 @@ package listeners;
 
 import com.welvelia.nlentranslator.fragment.MainFragment;
 
-import tasks.TextLoadTask;
+import tasks.LookupTask;
 
 /**
  * Result of the main screen's cache lookup: a hit is shown and saved, a miss goes on to
  * translateText().
  */
-public final class LookupCallback implements TextLoadTask.Callback {
+public final class LookupCallback implements LookupTask.Callback {
     public final MainFragment fragment;
 
     public LookupCallback(MainFragment fragment) {

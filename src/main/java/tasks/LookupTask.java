@@ -10,11 +10,16 @@ import app.main.AppHolder;
  * the stored translation as saved (a "\n###dict" marker included) or "" when there is none.
  */
 public final class LookupTask extends DbTask<String> {
-    public final TextLoadTask.Callback callback;
+    public final Callback callback;
     public final String text;
     public final String lang;
 
-    public LookupTask(AppHolder holder, TextLoadTask.Callback callback, String text, String lang) {
+    public interface Callback {
+        // The cached translation, or "" when nothing is stored.
+        void onTextResult(String text);
+    }
+
+    public LookupTask(AppHolder holder, Callback callback, String text, String lang) {
         super(holder, "");
         this.callback = callback;
         this.text = text;

@@ -11,8 +11,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 
-import database.TranslationLookup;
-
 /**
  * Asks the online translation service (GET baseUrl?sl=..&tl=..&q=..). The answer's sentences
  * make the translation; dictionary terms, when given, follow it one per line with the
@@ -23,9 +21,14 @@ public final class OnlineTranslateTask extends AsyncTask<Void, Void, String> {
     public final String baseUrl;
     public final String from;
     public final String to;
-    public final TranslationLookup.Callback callback;
+    public final Callback callback;
 
-    public OnlineTranslateTask(String text, String baseUrl, String from, String to, TranslationLookup.Callback callback) {
+    public interface Callback {
+        // The online translation, or "" when the service gave none.
+        void onTextEntered(String text);
+    }
+
+    public OnlineTranslateTask(String text, String baseUrl, String from, String to, Callback callback) {
         this.text = text;
         this.baseUrl = baseUrl;
         this.from = from;

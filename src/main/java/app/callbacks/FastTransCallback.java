@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.welvelia.nlentranslator.activity.FastTransActivity;
 
-import database.TranslationLookup;
+import tasks.OnlineTranslateTask;
 
 /**
  * target is y2.m_2 for b() and FastTransActivity for onTextEntered.
  */
-public final class FastTransCallback implements TranslationLookup.Callback, a3.b_2.a_2, da.o.b_2 {
+public final class FastTransCallback implements OnlineTranslateTask.Callback, a3.b_2.a_2, da.o.b_2 {
     public final Object target;
 
     public FastTransCallback(Object target) {

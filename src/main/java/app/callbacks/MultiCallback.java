@@ -15,13 +15,13 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import tasks.TextLoadTask;
+import tasks.LookupTask;
 
 /**
  * The type of target depends on the entry point. apply needs z2.x, h needs i8.d, e needs
  * MainFragment, onTextResult needs FastTransActivity and b needs a View.
  */
-public final class MultiCallback implements TextLoadTask.Callback, BubbleLayout.OnTextResultListener, z2.x.a_2, h5.a_2, p0.f_2, h5.f_2 {
+public final class MultiCallback implements LookupTask.Callback, BubbleLayout.OnTextResultListener, z2.x.a_2, h5.a_2, p0.f_2, h5.f_2 {
     public final Object target;
 
     public MultiCallback(Object target) {

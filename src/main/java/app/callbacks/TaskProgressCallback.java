@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.main.PrefsUtil;
 import tasks.FavoriteSaveTask;
-import tasks.TextLoadTask;
+import tasks.LookupTask;
 
 import com.android.billingclient.api.Purchase;
 import com.welvelia.nlentranslator.R;
@@ -19,7 +19,7 @@ import java.util.List;
  * MainFragment or SplashActivity.BillingListener.
  */
 public final class TaskProgressCallback implements h2.f_2,
-        FavoriteSaveTask.Callback, TextLoadTask.Callback, a3.b_2.a_2
+        FavoriteSaveTask.Callback, LookupTask.Callback, a3.b_2.a_2
 {
     public final Object target;
 

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.fragment.MainFragment;
 
-import database.TranslationLookup;
+import tasks.OnlineTranslateTask;
 
 import app.main.PrefsUtil;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  * The runtime type of target depends on the method. It is MainFragment for onTextEntered,
  * MainActivity for d, SettingActivity for e and h5.j_2 for h.
  */
-public final class MainCallback implements h2.f_2, h5.f_2, TranslationLookup.Callback, h5.a_2 {
+public final class MainCallback implements h2.f_2, h5.f_2, OnlineTranslateTask.Callback, h5.a_2 {
     public final Object target;
 
     public MainCallback(Object target) {

@@ -8,7 +8,7 @@ import adapter.FavoriteAdapter;
 import com.welvelia.nlentranslator.util.TaskDialog;
 
 import database.FavoriteLoader;
-import database.TranslationLookup;
+import tasks.OnlineTranslateTask;
 
 import app.main.PrefsUtil;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * The runtime type of target depends on which method is called. It is TaskDialog for
  * onTextEntered, d7.a_2 for b, FavoriteActivity for showFavorites and w7.h_2 for h.
  */
-public final class TaskDialogCallback implements FavoriteLoader.Callback, TranslationLookup.Callback, g7.b_2, h5.a_2 {
+public final class TaskDialogCallback implements FavoriteLoader.Callback, OnlineTranslateTask.Callback, g7.b_2, h5.a_2 {
     public final Object target;
 
     public TaskDialogCallback(Object target) {
