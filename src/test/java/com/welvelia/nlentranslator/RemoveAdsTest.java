@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** Job 9: the remove-ads screen, a purchase, and the premium state on the main screen. */
+/** The remove-ads screen, a purchase, and the premium state on the main screen. */
 public class RemoveAdsTest extends AppTestBase {
     @After
     public void storeBack() {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.*;
 
 import app.models.ModelManager;
 
-/** Job 6: the settings screen, opened from the main screen's navigation. */
+/** The settings screen, opened from the main screen's navigation. */
 public class SettingScreenTest extends AppTestBase {
     ActivityController<MainActivity> main;
     Intent opened;

@@ -36,8 +36,8 @@ import app.translate.ModelKey;
 import download.DownloadOptions;
 import standin.TranslationServer;
 
-/** Job 2: translate typed text on the main screen, reached from the launcher. */
-public class Issue4TranslateTextTest extends AppTestBase {
+/** Translate typed text on the main screen, reached from the launcher. */
+public class TranslateTextTest extends AppTestBase {
     private MainActivity launch(long helpType, boolean model) throws Exception {
         i8.d.setHelpType(helpType);
         if (model) {
