@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.welvelia.nlentranslator.activity.MainActivity;
 import com.welvelia.nlentranslator.fragment.MainFragment;
 
 import java.io.IOException;
 
 /**
  * Takes a photo of English text (CaptureDutchImageListener: Dutch text) into the fragment's image
- * file; MainActivity gets the result with request code 2006.
+ * file; MainActivity gets the result as REQUEST_CAPTURE_IMAGE.
  */
 public class CaptureImageListener extends PickImageListener {
     public CaptureImageListener(MainFragment fragment, Dialog dialog) {
@@ -30,6 +31,6 @@ public class CaptureImageListener extends PickImageListener {
 
     @Override
     int requestCode() {
-        return 2006;
+        return MainActivity.REQUEST_CAPTURE_IMAGE;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.welvelia.nlentranslator.R;
+import com.welvelia.nlentranslator.activity.MainActivity;
 import com.welvelia.nlentranslator.fragment.MainFragment;
 
 import app.main.PrefsUtil;
@@ -14,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Picks an image with English text (PickDutchImageListener: Dutch text); MainActivity gets the
- * result with request code 2005.
+ * result as REQUEST_PICK_IMAGE.
  */
 public class PickImageListener implements View.OnClickListener {
     public final MainFragment fragment;
@@ -47,7 +48,7 @@ public class PickImageListener implements View.OnClickListener {
     }
 
     int requestCode() {
-        return 2005;
+        return MainActivity.REQUEST_PICK_IMAGE;
     }
 
     /** Swaps the direction when the image text is not in the current source language. */

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import com.welvelia.nlentranslator.activity.MainActivity;
 import com.welvelia.nlentranslator.activity.RemoveAdsActivity;
 
 import callbacks.MainLimitCallback;
@@ -27,8 +28,7 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         LimitDialog.LimitDialogCallback limitDialogCallback = limitDialog.callback;
         if (limitDialogCallback != null) {
             ComponentActivity activity = ((MainLimitCallback) limitDialogCallback).activity;
-            // Request code 2001 identifies this result in the activity's onActivityResult.
-            activity.startActivityForResult(new Intent(activity, RemoveAdsActivity.class), 2001);
+            activity.startActivityForResult(new Intent(activity, RemoveAdsActivity.class), MainActivity.REQUEST_REMOVE_ADS);
         }
     }
 }

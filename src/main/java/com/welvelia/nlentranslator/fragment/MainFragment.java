@@ -660,8 +660,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
         intent.putExtra("android.speech.extra.PROMPT", F(i));
         try {
             if (u() != null) {
-                // 1992 is the request code the result callback receives for speech input.
-                u().startActivityForResult(intent, 1992);
+                u().startActivityForResult(intent, MainActivity.REQUEST_SPEECH);
             }
         } catch (Exception e) {
             DialogHelper.showSpeechNotSupported(u());
