@@ -45,7 +45,7 @@ public final class OnlineTranslateTask extends AsyncTask<Void, Void, String> {
             con = (HttpURLConnection) new URL(url).openConnection();
             con.setConnectTimeout(10000);
             con.setReadTimeout(10000);
-            if (con.getResponseCode() != 200) {
+            if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return "";
             }
             JSONObject json = new JSONObject(new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8));

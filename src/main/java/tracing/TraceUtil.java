@@ -8,6 +8,6 @@ public final class TraceUtil {
     }
 
     public static boolean isEnabled() {
-        return Build.VERSION.SDK_INT >= 29 && Trace.isEnabled();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Trace.isEnabled();
     }
 }

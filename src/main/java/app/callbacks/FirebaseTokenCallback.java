@@ -71,11 +71,11 @@ public final class FirebaseTokenCallback
             if (task.q())
             {
                 long helpType = activity.remoteConfig.b();
-                editor = activity.getSharedPreferences("NL_EN_Translator", 0).edit().putLong("HelpType", helpType);
+                editor = activity.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putLong("HelpType", helpType);
             }
             else
             {
-                editor = activity.getSharedPreferences("NL_EN_Translator", 0).edit().putLong("HelpType", 0L);
+                editor = activity.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putLong("HelpType", 0L);
             }
 
             editor.commit();

@@ -14,7 +14,7 @@ public class LocaleActivity extends e.j_2 {
         // Unreadable preferences are treated as a first start.
         boolean contains;
         try {
-            SharedPreferences prefs = newBase.getSharedPreferences("NL_EN_Translator", 0);
+            SharedPreferences prefs = newBase.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE);
             contains = prefs.contains("Language");
         } catch (Exception ignored) {
             contains = false;
@@ -33,7 +33,7 @@ public class LocaleActivity extends e.j_2 {
             }
 
             try {
-                SharedPreferences preference = newBase.getSharedPreferences("NL_EN_Translator", 0);
+                SharedPreferences preference = newBase.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE);
                 // Read back after the write above, so a first start already uses the language just
                 // stored.
                 language = preference.getString("Language", "en");

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import com.welvelia.nlentranslator.activity.FastTransActivity;
@@ -103,7 +105,7 @@ public final class MultiCallback implements LookupTask.Callback, BubbleLayout.On
         int sdkInt = Build.VERSION.SDK_INT;
         boolean handled = false;
         // On API 25+ the IME may ask for read permission on the content first
-        if (sdkInt >= 25 && (flags & 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfoCompat.a.c();
             } catch (Exception e) {
@@ -126,10 +128,10 @@ public final class MultiCallback implements LookupTask.Callback, BubbleLayout.On
         p0.k_2.c_2 content = inputContentInfoCompat.a;
         ClipData clip = new ClipData(content.getDescription(), new ClipData.Item(content.b()));
         m0.f_2.b_2 builder;
-        if (sdkInt >= 31) {
-            builder = new m0.f_2.a_2(clip, 2);
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = new m0.f_2.a_2(clip, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
-            builder = new m0.f_2.c_2(clip, 2);
+            builder = new m0.f_2.c_2(clip, ContentInfo.SOURCE_INPUT_METHOD);
         }
 
         builder.a(content.d());

@@ -3,6 +3,7 @@ package app.main;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -33,8 +34,8 @@ public final class DownloadDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.my_custom_dialog);
         // Back and outside taps do nothing, so only the yes or no button closes the dialog.
         setCancelable(false);

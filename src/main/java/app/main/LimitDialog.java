@@ -2,6 +2,8 @@ package app.main;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,7 +38,7 @@ public final class LimitDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.limit_dialog);
         // Unlike the download dialog, this one can be dismissed with back or an outside tap.
         setCancelable(true);
@@ -49,21 +51,20 @@ public final class LimitDialog extends Dialog {
         appCompatImageView.setOnClickListener(new SettingButtonClickListener(this, 1));
         button.setOnClickListener(new RemoveAdsClickListener(this));
         button2.setOnClickListener(new WatchAdClickListener(this));
-        // Loading takes priority over loaded, and neither shows the failure message. Visibility 0
-        // is VISIBLE and 8 is GONE.
+        // Loading takes priority over loaded, and neither shows the failure message.
         if (this.adLoading) {
-            button2.setVisibility(8);
-            button3.setVisibility(0);
-            textView.setVisibility(0);
+            button2.setVisibility(View.GONE);
+            button3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(getContext().getString(R.string.ad_is_loading));
         } else if (this.adLoaded) {
-            button2.setVisibility(0);
-            button3.setVisibility(8);
-            textView.setVisibility(8);
+            button2.setVisibility(View.VISIBLE);
+            button3.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         } else {
-            button2.setVisibility(8);
-            button3.setVisibility(0);
-            textView.setVisibility(0);
+            button2.setVisibility(View.GONE);
+            button3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(getContext().getString(R.string.ad_load_fail));
         }
     }
@@ -80,14 +81,14 @@ public final class LimitDialog extends Dialog {
             Button button2 = (Button) findViewById(R.id.button3);
             TextView textView = (TextView) findViewById(R.id.ad_status);
             if (loaded) {
-                button.setVisibility(0);
-                button2.setVisibility(8);
-                textView.setVisibility(8);
+                button.setVisibility(View.VISIBLE);
+                button2.setVisibility(View.GONE);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            button.setVisibility(8);
-            button2.setVisibility(0);
-            textView.setVisibility(0);
+            button.setVisibility(View.GONE);
+            button2.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(getContext().getString(R.string.ad_load_fail));
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public final class LocaleContextWrapper extends ContextWrapper {
             Locale locale = new Locale(str);
             Locale.setDefault(locale);
             // API 24 and later use setLocale. Older versions set the locale field directly.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.setLocale(locale);
             } else {
                 configuration.locale = locale;

@@ -3,7 +3,7 @@ package app.main;
 import android.content.Context;
 
 /**
- * Every value lives in the NL_EN_Translator preferences file, opened with mode 0 (private).
+ * Every value lives in the NL_EN_Translator preferences file, opened in private mode.
  */
 public final class PrefsUtil {
     /**
@@ -11,7 +11,7 @@ public final class PrefsUtil {
      */
     public static boolean getBoolean2(Context context, String str, boolean z) {
         try {
-            return context.getSharedPreferences("NL_EN_Translator", 0).getBoolean(str, z);
+            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getBoolean(str, z);
         } catch (Exception unused) {
             return z;
         }
@@ -22,7 +22,7 @@ public final class PrefsUtil {
      */
     public static int getInt2(int i, Context context, String str) {
         try {
-            return context.getSharedPreferences("NL_EN_Translator", 0).getInt(str, i);
+            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getInt(str, i);
         } catch (Exception unused) {
             return i;
         }
@@ -33,7 +33,7 @@ public final class PrefsUtil {
      */
     public static long getHelpType(Context context) {
         try {
-            return context.getSharedPreferences("NL_EN_Translator", 0).getLong("HelpType", 0L);
+            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getLong("HelpType", 0L);
         } catch (Exception unused) {
             return 0L;
         }
@@ -46,20 +46,20 @@ public final class PrefsUtil {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putBoolean(str, z).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putBoolean(str, z).commit();
     }
 
     public static void putInt2(int i, Context context, String str) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putInt(str, i).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt(str, i).commit();
     }
 
     public static void putLanguage(Context context, String str) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putString("Language", str).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putString("Language", str).commit();
     }
 }

@@ -71,11 +71,11 @@ public final class CertHostnameVerifier implements HostnameVerifier {
                     continue;
                 }
                 // Only a single leading "*." wildcard covering one label is accepted
-                if (lowerPattern.startsWith("*.") && lowerPattern.indexOf(42, 1) == -1 && host.length() >= lowerPattern.length() && !"*.".equals(lowerPattern)) {
+                if (lowerPattern.startsWith("*.") && lowerPattern.indexOf('*', 1) == -1 && host.length() >= lowerPattern.length() && !"*.".equals(lowerPattern)) {
                     // Pattern "*.b.c." gives suffix ".b.c.". "a.b.c." matches, but "x.a.b.c." does
-                    // not, because its prefix "x.a" contains a '.' (46).
+                    // not, because its prefix "x.a" contains a '.'.
                     String substring = lowerPattern.substring(1);
-                    if (host.endsWith(substring) && (host.length() - substring.length() <= 0 || host.lastIndexOf(46, (host.length() - substring.length()) - 1) == -1)) {
+                    if (host.endsWith(substring) && (host.length() - substring.length() <= 0 || host.lastIndexOf('.', (host.length() - substring.length()) - 1) == -1)) {
                         return true;
                     }
                 }

@@ -37,11 +37,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
                 final ResultAdapter outerObject = holder.outer;
                 try {
-                    // This runs only when speechSource is set. 4 is INVISIBLE and 0 is VISIBLE, so
-                    // the button keeps its space while loading shows.
+                    // This runs only when speechSource is set. INVISIBLE lets the button keep its
+                    // space while loading shows.
                     if (outerObject.speechSource != null) {
-                        holder.speakButton.setVisibility(4);
-                        holder.loadingView.setVisibility(0);
+                        holder.speakButton.setVisibility(View.INVISIBLE);
+                        holder.loadingView.setVisibility(View.VISIBLE);
 
                         final ResultAdapter adapter = holder.outer;
                         final TextToSpeech.OnInitListener initListener = new SpeechInitListener(holder);

@@ -1,5 +1,6 @@
 package com.welvelia.nlentranslator.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,7 +53,7 @@ public class SettingActivity extends LocaleActivity {
         downloadingTV = findViewById(R.id.downloading_tv);
 
         // Selections are set before the listeners, so opening the screen changes nothing.
-        String language = getSharedPreferences("NL_EN_Translator", 0).getString("Language", "en");
+        String language = getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getString("Language", "en");
         Spinner languageSpinner = spinner(R.id.language_spinner, R.array.app_languages, "nl".equals(language) ? 1 : 0);
         languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(this, language));
         Spinner styleSpinner = spinner(R.id.style_spinner, R.array.app_styles, PrefsUtil.getBoolean2(this, "AppStyle", true) ? 0 : 1);

@@ -26,8 +26,8 @@ public final class TransSizeClickListener implements DialogInterface.OnClickList
         activity.transSizeIndex = which;
         String str = strings[which];
         activity.transSizeTV.setText(str);
-        // -1 is RESULT_OK, which tells the caller the setting changed.
-        activity.setResult(-1);
+        // RESULT_OK tells the caller the setting changed.
+        activity.setResult(SettingActivity.RESULT_OK);
         dialog.dismiss();
     }
 }

@@ -38,7 +38,7 @@ public final class CrashlyticsAnalyticsCallback implements h5.f_2, h5.e_2, b8.a_
         d7.b_2 listener = new d7.b_2();
         u6.b_2 handle = connector.d("clx", listener);
         if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }

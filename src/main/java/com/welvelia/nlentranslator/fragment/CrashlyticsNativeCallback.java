@@ -23,7 +23,7 @@ public final class CrashlyticsNativeCallback implements h5.f_2, h5.e_2, b8.a_2.a
     @Override
     public final void a(b8.b_2 deferred) {
         e7.c_2 controller = (e7.c_2) target;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         e7.a_2 component = (e7.a_2) deferred.get();

@@ -18,6 +18,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -237,8 +238,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
         // Quality 100 keeps recognition input as sharp as possible, at the cost of a larger
         // upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        // Flag 2 is Base64.NO_WRAP, so the encoded string has no line breaks inside the JSON body.
-        s = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+        // NO_WRAP keeps line breaks out of the encoded string inside the JSON body.
+        s = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
         q6.e_2 codeName = q6.e_2.b();
         codeName.a();
         w7.k_2 component = (w7.k_2) codeName.d.a(w7.k_2.class);
@@ -438,8 +439,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 case R.id.image_button:
                     if (u() != null) {
                         final Dialog dialog = new Dialog(u());
-                        // Feature 1 is Window.FEATURE_NO_TITLE.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_choose_image);
                         dialog.findViewById(R.id.pick_image_btn).setOnClickListener(new PickImageListener(this, dialog));
                         dialog.findViewById(R.id.pick_image_btn_2).setOnClickListener(new PickDutchImageListener(this, dialog));
@@ -582,7 +582,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
         // Sizes are in sp, with 18 when no preference is saved.
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "InputSize"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "TransSize"));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         return rootView;
     }
 
@@ -777,9 +777,9 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 ResultAdapter adapter = new ResultAdapter(u(), items, new ItemClickCallback(1, this));
                 this.recyclerView.setVisibility(View.VISIBLE);
                 this.recyclerView.setAdapter(adapter);
-                // 4 is View.INVISIBLE. The text view keeps the full text, marker included, which
-                // the copy, share and swap actions strip.
-                this.textView.setVisibility(4);
+                // The text view keeps the full text, marker included, which the copy, share and
+                // swap actions strip.
+                this.textView.setVisibility(View.INVISIBLE);
             }
         }
     }
