@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MoreAppActivity activity = (MoreAppActivity) outer;
-                ((MoreAppActivity) activity).openAppInStore("com.example.ledcreator");
+                activity.openAppInStore("com.example.ledcreator");
             } break;
             default: {
                 FavoriteAdapter.ViewHolder holder = (FavoriteAdapter.ViewHolder) outer;

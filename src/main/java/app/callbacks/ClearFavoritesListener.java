@@ -76,8 +76,7 @@ public final class ClearFavoritesListener implements DialogInterface.OnClickList
                 }
                 else
                 {
-                    int res = R.string.something_went_wrong;
-                    String msg = c.getString(res);
+                    String msg = c.getString(R.string.something_went_wrong);
                     Toast.makeText(c, msg, Toast.LENGTH_SHORT).show();
                 }
             }

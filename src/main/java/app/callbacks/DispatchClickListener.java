@@ -23,7 +23,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MoreAppActivity activity = (MoreAppActivity) target;
-                ((MoreAppActivity) activity).openAppInStore("com.example.sniptool");
+                activity.openAppInStore("com.example.sniptool");
             } break;
             default: {
                 l6.f_2 fragment = (l6.f_2) target;

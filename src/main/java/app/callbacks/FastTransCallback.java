@@ -25,11 +25,10 @@ public final class FastTransCallback implements OnlineTranslateTask.Callback, a3
     @Override
     public final void onTextEntered(String text) {
         FastTransActivity ft = (FastTransActivity) target;
-        final String str = text;
         try {
             // Null or empty text goes to handleEmptyFetch instead of being translated.
-            if (str != null && !str.isEmpty()) {
-                ft.setSourceText(str);
+            if (text != null && !text.isEmpty()) {
+                ft.setSourceText(text);
                 ft.startTranslation("0");
             } else ft.handleEmptyFetch();
         } catch (Exception e) {

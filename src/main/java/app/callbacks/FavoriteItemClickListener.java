@@ -27,7 +27,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MoreAppActivity activity = (MoreAppActivity) target;
-                ((MoreAppActivity) activity).openAppInStore("com.example.multitranslator");
+                activity.openAppInStore("com.example.multitranslator");
             } break;
             default: {
                 FavoriteAdapter.ViewHolder holder = (FavoriteAdapter.ViewHolder) target;

@@ -88,10 +88,9 @@ public final class MultiCallback implements LookupTask.Callback, BubbleLayout.On
     @Override
     public final void onTextResult(String text) {
         final FastTransActivity ft = (FastTransActivity) target;
-        final String str = text;
         try {
-            if (str != null && !str.isEmpty()) {
-                ft.setSourceText(str);
+            if (text != null && !text.isEmpty()) {
+                ft.setSourceText(text);
                 ft.startTranslation("0");
             } else ft.handleEmptyLoad();
         } catch (Exception e) {

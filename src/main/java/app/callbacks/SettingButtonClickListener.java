@@ -44,8 +44,7 @@ public final class SettingButtonClickListener implements View.OnClickListener
                 }
                 catch (Exception e)
                 {
-                    int id = R.string.speech_not_supported;
-                    String text = activity.getString(id);
+                    String text = activity.getString(R.string.speech_not_supported);
                     Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -39,9 +39,9 @@ public final class DownloadDialog extends Dialog {
         setContentView(R.layout.my_custom_dialog);
         // Back and outside taps do nothing, so only the yes or no button closes the dialog.
         setCancelable(false);
-        CheckBox checkBox = (CheckBox) findViewById(R.id.show_again_checkbox);
-        TextView textView = (TextView) findViewById(R.id.dialog_yes_button);
-        TextView textView2 = (TextView) findViewById(R.id.dialog_no_button);
+        CheckBox checkBox = findViewById(R.id.show_again_checkbox);
+        TextView textView = findViewById(R.id.dialog_yes_button);
+        TextView textView2 = findViewById(R.id.dialog_no_button);
         textView.setOnClickListener(new YesClickListener(this));
         textView2.setOnClickListener(new NoClickListener(this));
         checkBox.setOnCheckedChangeListener(new ShowDownloadListener(this));

@@ -42,11 +42,11 @@ public final class LimitDialog extends Dialog {
         setContentView(R.layout.limit_dialog);
         // Unlike the download dialog, this one can be dismissed with back or an outside tap.
         setCancelable(true);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewById(R.id.close_image);
-        Button button = (Button) findViewById(R.id.button1);
-        Button button2 = (Button) findViewById(R.id.button2);
-        Button button3 = (Button) findViewById(R.id.button3);
-        TextView textView = (TextView) findViewById(R.id.ad_status);
+        AppCompatImageView appCompatImageView = findViewById(R.id.close_image);
+        Button button = findViewById(R.id.button1);
+        Button button2 = findViewById(R.id.button2);
+        Button button3 = findViewById(R.id.button3);
+        TextView textView = findViewById(R.id.ad_status);
         // 1 selects the close behaviour of SettingButtonClickListener for this dialog.
         appCompatImageView.setOnClickListener(new SettingButtonClickListener(this, 1));
         button.setOnClickListener(new RemoveAdsClickListener(this));
@@ -77,9 +77,9 @@ public final class LimitDialog extends Dialog {
         try {
             this.adLoading = false;
             this.adLoaded = loaded;
-            Button button = (Button) findViewById(R.id.button2);
-            Button button2 = (Button) findViewById(R.id.button3);
-            TextView textView = (TextView) findViewById(R.id.ad_status);
+            Button button = findViewById(R.id.button2);
+            Button button2 = findViewById(R.id.button3);
+            TextView textView = findViewById(R.id.ad_status);
             if (loaded) {
                 button.setVisibility(View.VISIBLE);
                 button2.setVisibility(View.GONE);

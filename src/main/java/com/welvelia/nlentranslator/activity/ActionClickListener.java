@@ -35,15 +35,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             default:
                 final ResultAdapter.ViewHolder holder = (ResultAdapter.ViewHolder) subject;
 
-                final ResultAdapter outerObject = holder.outer;
+                final ResultAdapter adapter = holder.outer;
                 try {
                     // This runs only when speechSource is set. INVISIBLE lets the button keep its
                     // space while loading shows.
-                    if (outerObject.speechSource != null) {
+                    if (adapter.speechSource != null) {
                         holder.speakButton.setVisibility(View.INVISIBLE);
                         holder.loadingView.setVisibility(View.VISIBLE);
 
-                        final ResultAdapter adapter = holder.outer;
                         final TextToSpeech.OnInitListener initListener = new SpeechInitListener(holder);
 
                         // Every tap builds a new TextToSpeech, after shutting down the previous one,
@@ -59,7 +58,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 break;
             case 0:
                 final SettingActivity activity = (SettingActivity) subject;
-                activity.getClass();
 
                 boolean hasInternet = DialogHelper.isNetworkAvailable(activity);
 

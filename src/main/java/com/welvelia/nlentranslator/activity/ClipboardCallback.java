@@ -35,9 +35,7 @@ public final class ClipboardCallback implements h2.f_2, ResultAdapter.CopyListen
             // Empty text copies nothing. Null text throws here and ends in the catch.
             if (!text.isEmpty()) {
                 ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                final
-                String data = text;
-                ClipData clip = ClipData.newPlainText("label", data);
+                ClipData clip = ClipData.newPlainText("label", text);
 
                 // The clip and the toast happen only when the clipboard service is available.
                 if (manager != null) {

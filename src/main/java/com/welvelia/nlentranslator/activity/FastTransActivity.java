@@ -58,9 +58,9 @@ public class FastTransActivity extends LocaleActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fast_trans);
         fromEnglish = PrefsUtil.getBoolean2(this, "TypeTranslate", true);
-        editText = (EditText) findViewById(R.id.edit_text);
-        progressBar = (ProgressBar) findViewById(R.id.translate_progress_bar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        editText = findViewById(R.id.edit_text);
+        progressBar = findViewById(R.id.translate_progress_bar);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adViewContainer = findViewById(R.id.ad_view_container);
         tempView = findViewById(R.id.temp_view);

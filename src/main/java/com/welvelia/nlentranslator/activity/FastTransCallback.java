@@ -56,7 +56,6 @@ public final class FastTransCallback implements h5.f_2, a3.b_2.a_2 {
 
             TranslationCallback callback = new TranslationCallback(target);
 
-            task.getClass();
             // TranslationCallback is added with h5.k_2.a, and FailureCallback kind 0 is passed to
             // s, both on the same task.
             task.g(h5.k_2.a, callback);

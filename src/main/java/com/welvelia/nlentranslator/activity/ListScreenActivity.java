@@ -58,9 +58,9 @@ public abstract class ListScreenActivity extends LocaleActivity {
             F().m(true);
             F().q(true);
         }
-        totalTV = (TextView) findViewById(R.id.total_tv);
+        totalTV = findViewById(R.id.total_tv);
         adViewContainer = findViewById(R.id.ad_view_container);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((EditText) findViewById(R.id.search_edit_text)).addTextChangedListener(new TextWatcher() {
             @Override

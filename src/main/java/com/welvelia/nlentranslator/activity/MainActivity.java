@@ -83,10 +83,10 @@ public class MainActivity extends LocaleActivity implements View.OnClickListener
         setContentView(R.layout.activity_main);
         isPremium = PrefsUtil.getBoolean2(this, "IsPremium", false);
         adViewContainer = findViewById(R.id.ad_view_container);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         View header = navigationView.inflateHeaderView(R.layout.nav_header_main);
-        freeTimeTV = (TextView) header.findViewById(R.id.free_time_tv);
-        bubbleSwitch = (SwitchCompat) header.findViewById(R.id.bubble_switch);
+        freeTimeTV = header.findViewById(R.id.free_time_tv);
+        bubbleSwitch = header.findViewById(R.id.bubble_switch);
         bubbleSwitch.setOnClickListener(new BubbleToggleListener(this, bubbleSwitch));
         BroadcastHub.getInstance(this).registerReceiver(stopReceiver, new IntentFilter("stop_nlen_service"));
         for (int id : new int[]{R.id.nav_history, R.id.nav_favorite, R.id.nav_setting,

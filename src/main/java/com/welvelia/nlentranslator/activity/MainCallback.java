@@ -87,8 +87,7 @@ public final class MainCallback implements h2.f_2, h5.f_2, OnlineTranslateTask.C
             if (set.contains(new app.translate.ModelKey("nl"))) {
                 settingActivity.supportedTV.setText(settingActivity.getString(R.string.supported));
                 settingActivity.supportedTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_support, 0, 0, 0);
-                View view = settingActivity.downloadLayout;
-                view.setVisibility(View.GONE);
+                settingActivity.downloadLayout.setVisibility(View.GONE);
             } else {
                 settingActivity.supportedTV.setText(settingActivity.getString(R.string.not_supported));
                 settingActivity.supportedTV.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_support, 0, 0, 0);

@@ -44,9 +44,9 @@ public class SettingActivity extends LocaleActivity {
             F().m(true);
             F().q(true);
         }
-        inputSizeTV = (TextView) findViewById(R.id.input_size_tv);
-        transSizeTV = (TextView) findViewById(R.id.trans_size_tv);
-        supportedTV = (TextView) findViewById(R.id.supported_tv);
+        inputSizeTV = findViewById(R.id.input_size_tv);
+        transSizeTV = findViewById(R.id.trans_size_tv);
+        supportedTV = findViewById(R.id.supported_tv);
         downloadLayout = findViewById(R.id.download_layout);
         downloadBtn = findViewById(R.id.download_btn);
         downloadProgressBar = findViewById(R.id.download_progress_bar);
@@ -79,7 +79,7 @@ public class SettingActivity extends LocaleActivity {
     }
 
     Spinner spinner(int id, int items, int selection) {
-        Spinner spinner = (Spinner) findViewById(id);
+        Spinner spinner = findViewById(id);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, items, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);

@@ -24,8 +24,7 @@ public final class TransSizeClickListener implements DialogInterface.OnClickList
         PrefsUtil.putInt2(size, activity, "TransSize");
         // The parsed size goes to prefs, while the list index is kept for reselecting it.
         activity.transSizeIndex = which;
-        String str = strings[which];
-        activity.transSizeTV.setText(str);
+        activity.transSizeTV.setText(strings[which]);
         // RESULT_OK tells the caller the setting changed.
         activity.setResult(SettingActivity.RESULT_OK);
         dialog.dismiss();

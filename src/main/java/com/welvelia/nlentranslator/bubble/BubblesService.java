@@ -209,16 +209,14 @@ public class BubblesService extends Service {
      */
     public WindowManager getWindowManager() {
         if (this.windowManager == null)
-            windowManager = (WindowManager
-                    ) getSystemService(WINDOW_SERVICE);
+            windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         return windowManager;
     }
 
     public void shutdown() {
         try {
             stopSelf();
-            Intent in = new Intent("stop_nlen_service");
-            BroadcastHub.getInstance(this).sendBroadcast(in);
+            BroadcastHub.getInstance(this).sendBroadcast(new Intent("stop_nlen_service"));
         } catch (Exception e) {
             e.printStackTrace();
         }

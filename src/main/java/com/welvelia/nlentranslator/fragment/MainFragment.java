@@ -310,7 +310,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
         try {
             googleImg.setVisibility(View.GONE);
             translateProgress.setVisibility(View.VISIBLE);
-            (new LookupTask(AppHolder.getInstance(u()), new LookupCallback(this), editText.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl")).execute(new Void[0]);
+            (new LookupTask(AppHolder.getInstance(u()), new LookupCallback(this), editText.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl")).execute();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -329,7 +329,6 @@ public class MainFragment extends n_2 implements View.OnClickListener
 
                         @Override
                         public void a(pa.b_2<TranslateResponse> call, Throwable e) {
-                            int emptyCount_var = EMPTY_COUNT;
                             translateWithModel();
                         }
 
@@ -339,10 +338,9 @@ public class MainFragment extends n_2 implements View.OnClickListener
                                 // An unsuccessful response or a missing body also falls back to
                                 // the on-device model.
                                 if (response.a() && response.b != null) {
-                                    showTranslation(((TranslateResponse) response.b).getResponseData().getTranslatedText());
+                                    showTranslation(response.b.getResponseData().getTranslatedText());
                                     saveHistory("1");
                                 } else {
-                                    int i = EMPTY_COUNT;
                                     translateWithModel();
                                 }
                             } catch (Exception e) {
@@ -352,7 +350,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
 
                     }, editText.getText().toString());
                 } else {
-                    (new OnlineTranslateTask(editText.getText().toString(), F(R.string.text2), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "nl" : "en", new MainCallback(this))).execute(new Void[0]);
+                    (new OnlineTranslateTask(editText.getText().toString(), F(R.string.text2), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "nl" : "en", new MainCallback(this))).execute();
                 }
             } else
             {
@@ -382,9 +380,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 c0.a(translator);
                 i_2<Void> task = translator.a();
                 EventLookupHandler listeners = new EventLookupHandler(this, translator);
-                b0_2<Void> task2 = (b0_2<Void>) task;
-                task2.g(h5.k_2.a, listeners);
-                task2.s(new NavigationModelCallback(this));
+                task.g(h5.k_2.a, listeners);
+                task.s(new NavigationModelCallback(this));
             }
 
         }
@@ -403,8 +400,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
                     break;
                 case R.id.copy_button_1:
                     if (!editText.getText().toString().isEmpty() && u() != null) {
-                        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) u().getSystemService("clipboard");
-                        ClipData clipData = android.content.ClipData.newPlainText("label", editText.getText().toString());
+                        ClipboardManager clipboardManager = (ClipboardManager) u().getSystemService("clipboard");
+                        ClipData clipData = ClipData.newPlainText("label", editText.getText().toString());
                         if (clipboardManager != null) {
                             clipboardManager.setPrimaryClip(clipData);
                             Toast.makeText(u(), F(R.string.copied), Toast.LENGTH_SHORT).show();
@@ -419,8 +416,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
                         if (lastText.contains("\n###dict")) {
                             lastText = lastText.replace("\n###dict", "");
                         }
-                        android.content.ClipboardManager clipboardManager = (android.content.ClipboardManager) u().getSystemService("clipboard");
-                        ClipData clipData = android.content.ClipData.newPlainText("label", lastText);
+                        ClipboardManager clipboardManager = (ClipboardManager) u().getSystemService("clipboard");
+                        ClipData clipData = ClipData.newPlainText("label", lastText);
                         if (clipboardManager != null) {
                             clipboardManager.setPrimaryClip(clipData);
                             Toast.makeText(u(), F(R.string.copied), Toast.LENGTH_SHORT).show();
@@ -433,7 +430,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                     // edits.
                     if (!lastQuery.isEmpty() && !textView.getText().toString().isEmpty()) {
                         FavoriteSaveTask connection = new FavoriteSaveTask(AppHolder.getInstance(u()), lastQuery,textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", new TaskProgressCallback(this));
-                        connection.execute(new Void[0]);
+                        connection.execute();
                     }
                     break;
                 case R.id.image_button:
@@ -580,8 +577,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
             }
         });
         // Sizes are in sp, with 18 when no preference is saved.
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "InputSize"));
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "TransSize"));
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, PrefsUtil.getInt2(18, u(), "InputSize"));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, PrefsUtil.getInt2(18, u(), "TransSize"));
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         return rootView;
     }
@@ -648,7 +645,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
      */
     public final void saveHistory(String source) {
         SaveHistoryTask saveTranslateAsyncTask = new SaveHistoryTask(AppHolder.getInstance(u()), this.editText.getText().toString(), textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", source);
-        saveTranslateAsyncTask.execute(new Void[0]);
+        saveTranslateAsyncTask.execute();
     }
 
     public final void startVoiceInput() {
@@ -668,9 +665,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
     }
 
     public final void setInputText(String text) {
-        TextView textView = this.editText;
-        if (textView != null) {
-            textView.setText(text);
+        if (this.editText != null) {
+            this.editText.setText(text);
             // Moves the cursor to the end of the new text.
             this.editText.setSelection(this.editText.getText().length());
         }
@@ -746,8 +742,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
 
     public final void refreshTextSizes() {
         if (this.editText != null && this.textView != null) {
-            this.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "InputSize"));
-            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) PrefsUtil.getInt2(18, u(), "TransSize"));
+            this.editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, PrefsUtil.getInt2(18, u(), "InputSize"));
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, PrefsUtil.getInt2(18, u(), "TransSize"));
             // The list is refreshed only while it is shown and has an adapter.
             if (this.recyclerView.getVisibility() == View.VISIBLE && this.recyclerView.getAdapter() != null) {
                 this.recyclerView.getAdapter().d();
@@ -768,7 +764,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 // Example: "huis\nhouse\n###dict" becomes the items ["huis", "house"]; empty lines
                 // are dropped.
                 String[] splits = text.replace("\n###dict", "").split("\n");
-                List<String> items = new ArrayList();
+                List<String> items = new ArrayList<>();
                 for (String item : splits) {
                     if (!item.isEmpty()) {
                         items.add(item);

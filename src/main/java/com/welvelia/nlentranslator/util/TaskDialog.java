@@ -241,9 +241,8 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 					if (lastText.contains("\n###dict"))
 						lastText =
 								lastText.replace("\n###dict", "");
-					String temp = lastText;
 					if (editText != null) {
-						editText.setText(temp);
+						editText.setText(lastText);
 						editText.setSelection(editText.getText().length());
 					}
 					showResult("");
@@ -365,8 +364,7 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 				if (translator != null)
 					translator.close();
 				translator = TranslatorFactory.createTranslator(options);
-				i_2<Void> downloadResult = translator.a();
-				b0_2<Void> downloadTask = (b0_2<Void>) downloadResult;
+				i_2<Void> downloadTask = translator.a();
 				// Translate the entered text once the offline model is ready
 				downloadTask.g(k_2.a, unused -> translateEditorText(this));
 				downloadTask.s(new CrashlyticsAnalyticsCallback(this));
@@ -470,7 +468,6 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 		// The raw text, marker included, stays in textView. Other handlers rely on stripping the
 		// marker themselves.
 		textView.setText(text);
-		String e = editText.getText().toString();
 		// Dictionary results carry a marker; show them line by line in the list instead
 		if (text.contains("\n###dict")) {
 			text = text.replace("\n###dict", "");
