@@ -7,10 +7,7 @@ import com.google.android.gms.internal.measurement.va;
 import components.DependencyContainer;
 import components.InstanceFactory;
 
-import flags.FlagRegistry;
 import flags.ValueSupplier;
-
-import java.util.List;
 
 import translation.ModelComponents;
 import translation.ModelLoader;
@@ -26,7 +23,6 @@ public final class TranslatorRegistrar implements InstanceFactory, yk0, ValueSup
 
     @Override
     public Object get() {
-        List entries = FlagRegistry.entries;
         return va.s.a().q();
     }
 
