@@ -30,16 +30,16 @@ public final class ActionClickListener implements View.OnClickListener {
             } break;
             default: {
                 FavoriteAdapter.ViewHolder holder = (FavoriteAdapter.ViewHolder) outer;
-                FavoriteAdapter items = holder.adapter;
+                FavoriteAdapter adapter = holder.adapter;
                 try {
-                    FavoriteAdapter.CountListener listener = items.listener;
+                    FavoriteAdapter.CountListener listener = adapter.listener;
                     // With no listener the click does nothing.
                     if (listener != null) {
                         // The position is read when the click happens.
                         int position = holder.c();
-                        String original = items.favorites.get(position).getOriginal();
-                        String translated = items.favorites.get(position).getTranslated();
-                        String type = items.favorites.get(position).getType();
+                        String original = adapter.favorites.get(position).getOriginal();
+                        String translated = adapter.favorites.get(position).getTranslated();
+                        String type = adapter.favorites.get(position).getType();
                         // The listener must be a FavoriteCountListener. Any other type throws, and
                         // the exception is caught and logged.
                         FavoriteCountListener favoriteListener = (FavoriteCountListener) listener;

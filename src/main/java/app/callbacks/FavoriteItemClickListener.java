@@ -34,11 +34,11 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                 // The position is taken once and used for both the database lookup and the list
                 // removal.
                 int position = holder.c();
-                FavoriteAdapter items = holder.adapter;
-                Context context = items.context;
+                FavoriteAdapter adapter = holder.adapter;
+                Context context = adapter.context;
                 try {
                     final AppHolder db = AppHolder.getInstance(context);
-                    String id = items.favorites.get(position).getId();
+                    String id = adapter.favorites.get(position).getId();
                     int value;
                     try {
                         SQLiteDatabase writableDatabase = ((DatabaseHelper) db.primary).getWritableDatabase();
@@ -58,19 +58,19 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
                     if (value > 0) {
                         // The item is removed from allFavorites before it leaves favorites;
                         // otherwise favorites.get(position) would return the next item.
-                        items.allFavorites.remove(items.favorites.get(position));
-                        items.favorites.remove(position);
+                        adapter.allFavorites.remove(adapter.favorites.get(position));
+                        adapter.favorites.remove(position);
                         // Notify the list that the row was removed
-                        items.r.c(position);
-                        FavoriteAdapter.CountListener listener = items.listener;
+                        adapter.r.c(position);
+                        FavoriteAdapter.CountListener listener = adapter.listener;
                         if (listener != null) {
                             // The count reported is the size of favorites after the removal.
-                            final int size = items.favorites.size();
+                            final int size = adapter.favorites.size();
                             ((FavoriteCountListener) listener).updateCount(size);
                         }
                     } else {
-                        String something_went_wrong = context.getString(R.string.something_went_wrong);
-                        Toast.makeText(context, something_went_wrong, Toast.LENGTH_SHORT).show();
+                        String message = context.getString(R.string.something_went_wrong);
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -10,10 +10,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
         // Original is UNIQUE, so saving the same source text twice conflicts.
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS Favorite(Id INTEGER PRIMARY KEY AUTOINCREMENT, Original TEXT UNIQUE, Translated TEXT, Type TEXT);");
-        sQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS History(Id INTEGER PRIMARY KEY AUTOINCREMENT, Original TEXT UNIQUE, Translated TEXT, Type TEXT, TransType TEXT);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS Favorite(Id INTEGER PRIMARY KEY AUTOINCREMENT, Original TEXT UNIQUE, Translated TEXT, Type TEXT);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS History(Id INTEGER PRIMARY KEY AUTOINCREMENT, Original TEXT UNIQUE, Translated TEXT, Type TEXT, TransType TEXT);");
     }
 
     /**
@@ -21,9 +21,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * then recreates them.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS Favorite");
-        sQLiteDatabase.execSQL("DROP TABLE IF EXISTS History");
-        onCreate(sQLiteDatabase);
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS Favorite");
+        db.execSQL("DROP TABLE IF EXISTS History");
+        onCreate(db);
     }
 }

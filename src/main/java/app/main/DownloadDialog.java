@@ -40,10 +40,10 @@ public final class DownloadDialog extends Dialog {
         // Back and outside taps do nothing, so only the yes or no button closes the dialog.
         setCancelable(false);
         CheckBox checkBox = findViewById(R.id.show_again_checkbox);
-        TextView textView = findViewById(R.id.dialog_yes_button);
-        TextView textView2 = findViewById(R.id.dialog_no_button);
-        textView.setOnClickListener(new YesClickListener(this));
-        textView2.setOnClickListener(new NoClickListener(this));
+        TextView yesButton = findViewById(R.id.dialog_yes_button);
+        TextView noButton = findViewById(R.id.dialog_no_button);
+        yesButton.setOnClickListener(new YesClickListener(this));
+        noButton.setOnClickListener(new NoClickListener(this));
         checkBox.setOnCheckedChangeListener(new ShowDownloadListener(this));
     }
 }

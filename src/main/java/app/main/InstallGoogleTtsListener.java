@@ -14,7 +14,7 @@ public final class InstallGoogleTtsListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DialogHelper.openAppPage(this.context, "com.google.android.tts");
     }
 }

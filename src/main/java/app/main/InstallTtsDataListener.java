@@ -15,7 +15,7 @@ public final class InstallTtsDataListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
         try {
             Intent intent = new Intent();

@@ -77,17 +77,17 @@ public final class LimitDialog extends Dialog {
         try {
             this.adLoading = false;
             this.adLoaded = loaded;
-            Button button = findViewById(R.id.button2);
-            Button button2 = findViewById(R.id.button3);
+            Button button2 = findViewById(R.id.button2);
+            Button button3 = findViewById(R.id.button3);
             TextView textView = findViewById(R.id.ad_status);
             if (loaded) {
-                button.setVisibility(View.VISIBLE);
-                button2.setVisibility(View.GONE);
+                button2.setVisibility(View.VISIBLE);
+                button3.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
                 return;
             }
-            button.setVisibility(View.GONE);
-            button2.setVisibility(View.VISIBLE);
+            button2.setVisibility(View.GONE);
+            button3.setVisibility(View.VISIBLE);
             textView.setVisibility(View.VISIBLE);
             textView.setText(getContext().getString(R.string.ad_load_fail));
         } catch (Exception e) {

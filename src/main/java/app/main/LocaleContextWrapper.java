@@ -12,10 +12,10 @@ public final class LocaleContextWrapper extends ContextWrapper {
      * An empty code leaves the context unchanged. A non-empty code also changes the process-wide
      * default Locale.
      */
-    public static LocaleContextWrapper wrap(Context context, String str) {
+    public static LocaleContextWrapper wrap(Context context, String language) {
         Configuration configuration = context.getResources().getConfiguration();
-        if (!str.equals("")) {
-            Locale locale = new Locale(str);
+        if (!language.equals("")) {
+            Locale locale = new Locale(language);
             Locale.setDefault(locale);
             // API 24 and later use setLocale. Older versions set the locale field directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

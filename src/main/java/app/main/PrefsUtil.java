@@ -9,22 +9,22 @@ public final class PrefsUtil {
     /**
      * A failed read returns the caller's default.
      */
-    public static boolean getBoolean2(Context context, String str, boolean z) {
+    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
         try {
-            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getBoolean(str, z);
-        } catch (Exception unused) {
-            return z;
+            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 
     /**
      * The default value comes first, before the context.
      */
-    public static int getInt2(int i, Context context, String str) {
+    public static int getInt2(int defaultValue, Context context, String key) {
         try {
-            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getInt(str, i);
-        } catch (Exception unused) {
-            return i;
+            return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getInt(key, defaultValue);
+        } catch (Exception e) {
+            return defaultValue;
         }
     }
 
@@ -34,7 +34,7 @@ public final class PrefsUtil {
     public static long getHelpType(Context context) {
         try {
             return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getLong("HelpType", 0L);
-        } catch (Exception unused) {
+        } catch (Exception e) {
             return 0L;
         }
     }
@@ -42,24 +42,24 @@ public final class PrefsUtil {
     /**
      * A null context is ignored. commit writes synchronously on the calling thread.
      */
-    public static void putBoolean2(Context context, String str, boolean z) {
+    public static void putBoolean2(Context context, String key, boolean value) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putBoolean(str, z).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
-    public static void putInt2(int i, Context context, String str) {
+    public static void putInt2(int value, Context context, String key) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt(str, i).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
-    public static void putLanguage(Context context, String str) {
+    public static void putLanguage(Context context, String language) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putString("Language", str).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putString("Language", language).commit();
     }
 }

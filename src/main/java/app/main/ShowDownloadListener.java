@@ -13,7 +13,7 @@ public final class ShowDownloadListener implements CompoundButton.OnCheckedChang
      * The checkbox means "don't show again", so checking it stores ShowDownload as false.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         PrefsUtil.putBoolean2(this.dialog.context, "ShowDownload", !isChecked);
     }
 }

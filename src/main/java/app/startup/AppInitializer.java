@@ -46,15 +46,15 @@ public final class AppInitializer {
     public final void discoverInitializers(Bundle bundle) {
         // Only metadata keys whose value equals this string are treated as initializer class
         // names.
-        String string = this.mContext.getString(R.string.androidx_startup);
+        String startupValue = this.mContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
-                HashSet<Class<?>> hashSet = new HashSet<>();
-                Iterator<String> it = bundle.keySet().iterator();
-                while (it.hasNext()) {
-                    String next = it.next();
-                    if (string.equals(bundle.getString(next, null))) {
-                        Class<?> cls = Class.forName(next);
+                HashSet<Class<?>> inProgress = new HashSet<>();
+                Iterator<String> keys = bundle.keySet().iterator();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (startupValue.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         // Classes that do not implement ComponentInitializer are skipped. An
                         // unknown class name throws InitializationException.
                         if (ComponentInitializer.class.isAssignableFrom(cls)) {
@@ -62,11 +62,11 @@ public final class AppInitializer {
                         }
                     }
                 }
-                // hashSet holds the classes in progress on the current dependency path and is
-                // shared across all roots.
-                Iterator<Class<?>> it2 = this.mDiscovered.iterator();
-                while (it2.hasNext()) {
-                    doInitialize(it2.next(), hashSet);
+                // inProgress holds the classes on the current dependency path and is shared
+                // across all roots.
+                Iterator<Class<?>> discovered = this.mDiscovered.iterator();
+                while (discovered.hasNext()) {
+                    doInitialize(discovered.next(), inProgress);
                 }
             } catch (ClassNotFoundException e) {
                 throw new InitializationException(e);
@@ -74,39 +74,39 @@ public final class AppInitializer {
         }
     }
 
-    public final Object doInitialize(Class<?> cls, HashSet<Class<?>> set) {
+    public final Object doInitialize(Class<?> cls, HashSet<Class<?>> inProgress) {
         boolean tracingEnabled = TraceUtil.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(cls.getSimpleName());
             }
             // Meeting a class that is already in progress means the dependencies form a cycle.
-            if (set.contains(cls)) {
+            if (inProgress.contains(cls)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", cls.getName()));
             }
             Object result;
             if (!this.mInitialized.containsKey(cls)) {
-                set.add(cls);
+                inProgress.add(cls);
                 try {
                     // Needs an accessible no-argument constructor. Any failure in this block,
                     // including a cycle found in a nested call, is rethrown wrapped in
                     // InitializationException.
-                    ComponentInitializer newInstance = (ComponentInitializer) cls.getDeclaredConstructor().newInstance();
-                    List dependencies = newInstance.dependencies();
+                    ComponentInitializer initializer = (ComponentInitializer) cls.getDeclaredConstructor().newInstance();
+                    List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class<?> dependency : (List<Class<?>>) dependencies) {
                             if (!this.mInitialized.containsKey(dependency)) {
-                                doInitialize(dependency, set);
+                                doInitialize(dependency, inProgress);
                             }
                         }
                     }
-                    result = newInstance.create(this.mContext);
-                    // The class leaves the in-progress set only after create succeeds, and its
+                    result = initializer.create(this.mContext);
+                    // The class leaves inProgress only after create succeeds, and its
                     // result is then cached for later lookups.
-                    set.remove(cls);
+                    inProgress.remove(cls);
                     this.mInitialized.put(cls, result);
-                } catch (Throwable th) {
-                    throw new InitializationException(th);
+                } catch (Throwable t) {
+                    throw new InitializationException(t);
                 }
             } else {
                 result = this.mInitialized.get(cls);

@@ -28,12 +28,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(final android.view.View view) {
-        final int arrayIndex = this.kind;
-        final Object subject = this.target;
+        final int kind = this.kind;
+        final Object target = this.target;
 
-        switch (arrayIndex) {
+        switch (kind) {
             default:
-                final ResultAdapter.ViewHolder holder = (ResultAdapter.ViewHolder) subject;
+                final ResultAdapter.ViewHolder holder = (ResultAdapter.ViewHolder) target;
 
                 final ResultAdapter adapter = holder.outer;
                 try {
@@ -52,19 +52,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         }
                         adapter.textToSpeech = new TextToSpeech(adapter.context, initListener);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 break;
             case 0:
-                final SettingActivity activity = (SettingActivity) subject;
+                final SettingActivity activity = (SettingActivity) target;
 
                 boolean hasInternet = DialogHelper.isNetworkAvailable(activity);
 
                 // Without network, only an error is shown and DownloadingLanguage stays unset.
                 if (!hasInternet) {
-                    String str2 = activity.getString(R.string.download_model_error);
-                    DialogHelper.showMessage(activity, str2);
+                    String message = activity.getString(R.string.download_model_error);
+                    DialogHelper.showMessage(activity, message);
                     break;
                 }
 
@@ -73,8 +73,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 PrefsUtil.putBoolean2(activity, "DownloadingLanguage", true);
 
                 androidx.appcompat.app.b_2.a_2 dialog = new androidx.appcompat.app.b_2.a_2(activity);
-                String str3 = activity.getString(R.string.model_downloading);
-                dialog.a.f = str3;
+                String message = activity.getString(R.string.model_downloading);
+                dialog.a.f = message;
 
                 DialogInterface.OnClickListener clickListener = new SettingDismissListener();
                 dialog.b(activity.getString(R.string.dialog_ok), clickListener);

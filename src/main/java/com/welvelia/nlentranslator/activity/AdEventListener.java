@@ -9,8 +9,8 @@ import com.welvelia.nlentranslator.fragment.MainFragment;
 public final class AdEventListener extends androidx.activity.result.c_2 {
     public final MainActivity.InterstitialCallback activityRef;
 
-    public AdEventListener(MainActivity.InterstitialCallback aReference) {
-        this.activityRef = aReference;
+    public AdEventListener(MainActivity.InterstitialCallback activityRef) {
+        this.activityRef = activityRef;
     }
 
     /**
@@ -23,11 +23,11 @@ public final class AdEventListener extends androidx.activity.result.c_2 {
         activityRef.outer.loadInterstitialAd();
         int type = activityRef.outer.actionType;
         if (type == 0) {
-            MainFragment frg = activityRef.outer.mainFragment;
+            MainFragment fragment = activityRef.outer.mainFragment;
 
             // When mainFragment is null, the pending translation is dropped.
-            if (frg != null) {
-                frg.translateOnline();
+            if (fragment != null) {
+                fragment.translateOnline();
             }
         }
     }
@@ -39,10 +39,10 @@ public final class AdEventListener extends androidx.activity.result.c_2 {
         activityRef.outer.loadInterstitialAd();
         int type = activityRef.outer.actionType;
         if (type == 0) {
-            MainFragment frg = activityRef.outer.mainFragment;
+            MainFragment fragment = activityRef.outer.mainFragment;
 
-            if (frg != null) {
-                frg.translateOnline();
+            if (fragment != null) {
+                fragment.translateOnline();
             }
         }
     }

@@ -43,8 +43,8 @@ public final class ClipboardCallback implements h2.f_2, ResultAdapter.CopyListen
                     Toast.makeText(context, context.getString(R.string.copied), Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

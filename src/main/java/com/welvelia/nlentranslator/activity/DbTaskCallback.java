@@ -6,15 +6,15 @@ import android.view.View;
 import tasks.TaskListener;
 
 /**
- * INSTANCE is a SettingActivity when used as a TaskListener and a z2.x when used as a
+ * target is a SettingActivity when used as a TaskListener and a z2.x when used as a
  * repository callback. The unused role's cast would fail.
  */
 public final class DbTaskCallback implements TaskListener, z2.x.a_2 {
-    public final Object INSTANCE;
+    public final Object target;
 
     @Override // tasks.TaskListener
-    public final void onFailure(Exception exc) {
-        SettingActivity activity = (SettingActivity) this.INSTANCE;
+    public final void onFailure(Exception e) {
+        SettingActivity activity = (SettingActivity) this.target;
         View downloadBtn = activity.downloadBtn;
         // Only downloadBtn is null-checked; the progress bar and text are assumed to exist
         // whenever it does.
@@ -25,14 +25,14 @@ public final class DbTaskCallback implements TaskListener, z2.x.a_2 {
         }
     }
 
-    public DbTaskCallback(Object obj) {
-        this.INSTANCE = obj;
+    public DbTaskCallback(Object target) {
+        this.target = target;
     }
 
     @Override // z2.x.a_2
-    public final Object apply(Object obj) {
-        z2.x repository = (z2.x) this.INSTANCE;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
+    public final Object apply(Object db) {
+        z2.x repository = (z2.x) this.target;
+        SQLiteDatabase database = (SQLiteDatabase) db;
         // Clears every dropped-event row, then stamps the current clock time as the last metrics
         // upload.
         database.compileStatement("DELETE FROM log_event_dropped").execute();

@@ -15,15 +15,15 @@ import tasks.ResultFunction;
 import tasks.TaskListener;
 
 /**
- * INSTANCE holds a SettingActivity for onSuccess and a MainFragment for onFailure. Each method
+ * target holds a SettingActivity for onSuccess and a MainFragment for onFailure. Each method
  * casts it, so an instance built for one path throws ClassCastException on the other.
  */
 public final class DownloadCallback implements ResultFunction, TaskListener {
-    public final Object INSTANCE;
+    public final Object target;
 
     @Override // tasks.ResultFunction
     public final void onSuccess(Object result) {
-        SettingActivity activity = (SettingActivity) this.INSTANCE;
+        SettingActivity activity = (SettingActivity) this.target;
         try {
             BroadcastHub.getInstance(activity).sendBroadcast(new Intent("download_success"));
             PrefsUtil.putBoolean2(activity, "ModelDownload", true);
@@ -36,14 +36,14 @@ public final class DownloadCallback implements ResultFunction, TaskListener {
         }
     }
 
-    public DownloadCallback(Object obj) {
-        this.INSTANCE = obj;
+    public DownloadCallback(Object target) {
+        this.target = target;
     }
 
     @Override // tasks.TaskListener
-    public final void onFailure(Exception exc) {
-        MainFragment fragment = (MainFragment) this.INSTANCE;
-        String message = exc.getMessage();
+    public final void onFailure(Exception e) {
+        MainFragment fragment = (MainFragment) this.target;
+        String message = e.getMessage();
         // A null or empty exception message falls back to the generic error string.
         String text = message == null || message.isEmpty() ? fragment.getString(R.string.something_went_wrong) : message;
         DialogHelper.showMessage(fragment.u(), text);

@@ -61,23 +61,23 @@ public final class HistoryCallback implements HistoryLoader.Callback, h5.e_2, h5
                     }
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void e(Object response) {
         TaskDialog dialog = (TaskDialog) this.target;
-        String message = (String) obj;
+        String message = (String) response;
         dialog.getClass();
         try {
             dialog.showResult(message);
             // A result arriving here is saved with marker "2", unlike the "0" used for entered
             // text.
             dialog.saveTranslation("2");
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -8,21 +8,21 @@ public final class InputSizeDialogListener implements DialogInterface.OnClickLis
     public final SettingActivity activity;
     public final String[] sizes;
 
-    public InputSizeDialogListener(SettingActivity activity, String[] strArr) {
+    public InputSizeDialogListener(SettingActivity activity, String[] sizes) {
         this.activity = activity;
-        this.sizes = strArr;
+        this.sizes = sizes;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         SettingActivity activity = this.activity;
         String[] sizes = this.sizes;
         // Every entry in sizes must parse as an int, or NumberFormatException is thrown before
-        // anything is stored. The dialog index i selects both the saved number and the shown text.
-        PrefsUtil.putInt2(Integer.parseInt(sizes[i]), activity, "InputSize");
-        activity.inputSizeIndex = i;
-        activity.inputSizeTV.setText(sizes[i]);
+        // anything is stored. The chosen index selects both the saved number and the shown text.
+        PrefsUtil.putInt2(Integer.parseInt(sizes[which]), activity, "InputSize");
+        activity.inputSizeIndex = which;
+        activity.inputSizeTV.setText(sizes[which]);
         activity.setResult(SettingActivity.RESULT_OK);
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

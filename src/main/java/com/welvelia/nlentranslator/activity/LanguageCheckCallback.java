@@ -25,17 +25,17 @@ public final class LanguageCheckCallback implements ResultFunction {
     }
 
     @Override // tasks.ResultFunction
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         ModelManager modelManager = this.modelManager;
         // The result must be a Set of ModelKey; the contains check relies on ModelKey equality
         // with a freshly built "nl" key.
-        Set set = (Set) obj;
+        Set downloaded = (Set) result;
         SplashActivity activity = this.activity;
         try {
             ModelKey model = new ModelKey("nl");
             // Model already present: mark it downloaded and leave the splash without showing the
             // download dialog.
-            if (set.contains(model)) {
+            if (downloaded.contains(model)) {
                 PrefsUtil.putBoolean2(activity, "DownloadingLanguage", false);
                 PrefsUtil.putBoolean2(activity, "ModelDownload", true);
                 activity.downloadDialogHandled = true;

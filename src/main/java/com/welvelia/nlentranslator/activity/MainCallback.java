@@ -38,8 +38,8 @@ public final class MainCallback implements h2.f_2, h5.f_2, OnlineTranslateTask.C
             } else {
                 mainFragment.translateWithModel();
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -76,9 +76,9 @@ public final class MainCallback implements h2.f_2, h5.f_2, OnlineTranslateTask.C
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void e(Object result) {
         SettingActivity settingActivity = (SettingActivity) target;
-        Set set = (Set<Object>) obj;
+        Set set = (Set<Object>) result;
 
         settingActivity.getClass();
         try {

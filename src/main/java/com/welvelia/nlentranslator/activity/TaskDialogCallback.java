@@ -39,8 +39,8 @@ public final class TaskDialogCallback implements FavoriteLoader.Callback, Online
             } else {
                 dialog.initTranslator();
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -84,8 +84,8 @@ public final class TaskDialogCallback implements FavoriteLoader.Callback, Online
                     }
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

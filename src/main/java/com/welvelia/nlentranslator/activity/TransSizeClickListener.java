@@ -8,9 +8,9 @@ public final class TransSizeClickListener implements DialogInterface.OnClickList
     public final SettingActivity activity;
     public final String[] values;
 
-    public TransSizeClickListener(SettingActivity a, String[] strings) {
-        this.activity = a;
-        this.values = strings;
+    public TransSizeClickListener(SettingActivity activity, String[] values) {
+        this.activity = activity;
+        this.values = values;
     }
 
     @Override

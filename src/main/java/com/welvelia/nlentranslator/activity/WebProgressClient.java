@@ -9,8 +9,8 @@ import android.webkit.WebView;
 public final class WebProgressClient extends WebChromeClient {
     public final PolicyActivity activity;
 
-    public WebProgressClient(PolicyActivity a) {
-        this.activity = a;
+    public WebProgressClient(PolicyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class WebProgressClient extends WebChromeClient {
         // The progress bar is hidden only at full load (100). A failure here is only logged.
         if (progress == 100) {
             try {
-                View view1 = activity.mProgressBar;
-                if (view1 != null) {
-                    view1.setVisibility(View.GONE);
+                View progressBar = activity.mProgressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Log.e("ss", "null error");
             }
         }

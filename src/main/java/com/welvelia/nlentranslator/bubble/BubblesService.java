@@ -79,11 +79,11 @@ public class BubblesService extends Service {
         // and trash layout left by any earlier instance.
         TrashZone.TrashZoneHolder trashZoneHolder = new TrashZone.TrashZoneHolder(this);
         WindowManager manager = this.getWindowManager();
-        final TrashZone mLayoutCoordinator = trashZoneHolder.coordinator;
-        mLayoutCoordinator.windowManager = manager;
-        mLayoutCoordinator.trashLayout = trashLayout;
+        final TrashZone coordinator = trashZoneHolder.coordinator;
+        coordinator.windowManager = manager;
+        coordinator.trashLayout = trashLayout;
 
-        layoutCoordinator = mLayoutCoordinator;
+        layoutCoordinator = coordinator;
 
     }
 

@@ -204,15 +204,15 @@ public class MainFragment extends n_2 implements View.OnClickListener
      * Results from this path are saved with source "2"; the ApiClient path in translateText saves
      * "1".
      */
-    public static void showGoogleResult(MainFragment mainFragment, String s) {
+    public static void showGoogleResult(MainFragment mainFragment, String text) {
         try {
             if (mainFragment.googleImg != null) {
                 mainFragment.googleImg.setVisibility(View.VISIBLE);
             }
-            mainFragment.showTranslation(s);
+            mainFragment.showTranslation(text);
             mainFragment.saveHistory("2");
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -279,7 +279,7 @@ public class MainFragment extends n_2 implements View.OnClickListener
      * new one is created.
      */
     public final File createImageFile() throws IOException {
-        String s = "JPEG_" + System.currentTimeMillis();
+        String prefix = "JPEG_" + System.currentTimeMillis();
         File dir = u().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // getExternalFilesDir returns null when external storage is unavailable, so internal
         // storage is used instead.
@@ -288,16 +288,16 @@ public class MainFragment extends n_2 implements View.OnClickListener
             dir = u().getFilesDir();
         }
         if(dir.isDirectory()){
-            File[] listF = dir.listFiles();
+            File[] files = dir.listFiles();
             // listFiles returns null on an I/O error; this then throws instead of looping over
             // null.
-            Objects.requireNonNull(listF);
-            for (File fi: listF) {
-                fi.delete();
+            Objects.requireNonNull(files);
+            for (File old: files) {
+                old.delete();
             }
         }
 
-        File file = File.createTempFile(s, ".jpg", dir);
+        File file = File.createTempFile(prefix, ".jpg", dir);
         // Remembered so deleteImageFile can remove it once recognition finishes.
         imagePath = file.getAbsolutePath();
         return file;
@@ -311,8 +311,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
             googleImg.setVisibility(View.GONE);
             translateProgress.setVisibility(View.VISIBLE);
             (new LookupTask(AppHolder.getInstance(u()), new LookupCallback(this), editText.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl")).execute();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -379,8 +379,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
                 TranslatorImpl translator = app.translate.TranslatorFactory.createTranslator(PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? new app.translate.TranslatorOptions("en", "nl") : new app.translate.TranslatorOptions("nl", "en"));
                 c0.a(translator);
                 i_2<Void> task = translator.a();
-                EventLookupHandler listeners = new EventLookupHandler(this, translator);
-                task.g(h5.k_2.a, listeners);
+                EventLookupHandler handler = new EventLookupHandler(this, translator);
+                task.g(h5.k_2.a, handler);
                 task.s(new NavigationModelCallback(this));
             }
 
@@ -429,8 +429,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
                     // favorite pairs the output with the query that produced it, not with later
                     // edits.
                     if (!lastQuery.isEmpty() && !textView.getText().toString().isEmpty()) {
-                        FavoriteSaveTask connection = new FavoriteSaveTask(AppHolder.getInstance(u()), lastQuery,textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", new TaskProgressCallback(this));
-                        connection.execute();
+                        FavoriteSaveTask task = new FavoriteSaveTask(AppHolder.getInstance(u()), lastQuery,textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", new TaskProgressCallback(this));
+                        task.execute();
                     }
                     break;
                 case R.id.image_button:
@@ -549,15 +549,15 @@ public class MainFragment extends n_2 implements View.OnClickListener
         editText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     final MainFragment fragment = MainFragment.this;
                     if (editText != null) {
@@ -644,8 +644,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
      * source tags the translation path; the language code records the source language of the pair.
      */
     public final void saveHistory(String source) {
-        SaveHistoryTask saveTranslateAsyncTask = new SaveHistoryTask(AppHolder.getInstance(u()), this.editText.getText().toString(), textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", source);
-        saveTranslateAsyncTask.execute();
+        SaveHistoryTask task = new SaveHistoryTask(AppHolder.getInstance(u()), this.editText.getText().toString(), textView.getText().toString(), PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en" : "nl", source);
+        task.execute();
     }
 
     public final void startVoiceInput() {
@@ -653,8 +653,8 @@ public class MainFragment extends n_2 implements View.OnClickListener
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         // The recognizer language follows the source side of the current direction.
         intent.putExtra("android.speech.extra.LANGUAGE", PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? "en_US" : "nl_NL");
-        int i = PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? R.string.please_speak : R.string.please_speak_2;
-        intent.putExtra("android.speech.extra.PROMPT", F(i));
+        int prompt = PrefsUtil.getBoolean2(u(), "TypeTranslate", true) ? R.string.please_speak : R.string.please_speak_2;
+        intent.putExtra("android.speech.extra.PROMPT", F(prompt));
         try {
             if (u() != null) {
                 u().startActivityForResult(intent, MainActivity.REQUEST_SPEECH);

@@ -213,15 +213,15 @@ public class TaskDialog extends Dialog implements View.OnClickListener {
 					}
 					break;
 				case R.id.full_screen_button: {
-					Intent i = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-					if (i != null) {
-						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+					if (intent != null) {
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						// The "edit" and "text" extra keys have to match what the launched
 						// activity reads.
-						i.putExtra("edit", editText.getText().toString());
-						i.putExtra("text", textView.getText().toString());
+						intent.putExtra("edit", editText.getText().toString());
+						intent.putExtra("text", textView.getText().toString());
 					}
-					context.startActivity(i);
+					context.startActivity(intent);
 					dismiss();
 				}
 				break;
