@@ -22,21 +22,21 @@ public final class CertChainCleaner extends androidx.activity.result.c_2 {
      * unrelated certificates. An empty list makes removeFirst throw NoSuchElementException.
      */
     @Override
-    public final List b(String str, List list) throws SSLPeerUnverifiedException {
-        ArrayDeque arrayDeque = new ArrayDeque(list);
-        ArrayList arrayList = new ArrayList();
-        arrayList.add((Certificate) arrayDeque.removeFirst());
+    public final List b(String hostname, List chain) throws SSLPeerUnverifiedException {
+        ArrayDeque queue = new ArrayDeque(chain);
+        ArrayList result = new ArrayList();
+        result.add((Certificate) queue.removeFirst());
         boolean foundTrusted = false;
         // Walk up the issuer chain, at most 9 steps.
         for (int i = 0; i < 9; i++) {
-            X509Certificate x509Certificate = (X509Certificate) arrayList.get(arrayList.size() - 1);
+            X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);
             // An issuer found in the trusted index takes priority over any certificate the peer
             // sent.
-            X509Certificate trustedCert = this.trustRootIndex.findIssuer(x509Certificate);
+            X509Certificate trustedCert = this.trustRootIndex.findIssuer(toVerify);
             if (trustedCert != null) {
                 // When the leaf is itself the trusted certificate, it is not added a second time.
-                if (arrayList.size() > 1 || !x509Certificate.equals(trustedCert)) {
-                    arrayList.add(trustedCert);
+                if (result.size() > 1 || !toVerify.equals(trustedCert)) {
+                    result.add(trustedCert);
                 }
                 boolean selfSigned = false;
                 // Self-signed means issuer equals subject and the signature verifies with its own
@@ -45,47 +45,47 @@ public final class CertChainCleaner extends androidx.activity.result.c_2 {
                     try {
                         trustedCert.verify(trustedCert.getPublicKey());
                         selfSigned = true;
-                    } catch (GeneralSecurityException unused) {
+                    } catch (GeneralSecurityException ignored) {
                     }
                 }
                 if (selfSigned) {
-                    return arrayList;
+                    return result;
                 }
                 // A trusted certificate that is not self-signed does not end the walk. If no
                 // higher issuer turns up later, the chain built so far is still accepted.
                 foundTrusted = true;
             } else {
-                Iterator it = arrayDeque.iterator();
+                Iterator it = queue.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         // No remaining certificate signs the current one, so the path succeeds
                         // only if a trusted certificate was already reached.
                         if (foundTrusted) {
-                            return arrayList;
+                            return result;
                         }
-                        throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + x509Certificate);
+                        throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed " + toVerify);
                     }
-                    X509Certificate x509Certificate2 = (X509Certificate) it.next();
+                    X509Certificate signingCert = (X509Certificate) it.next();
                     boolean signed = false;
-                    if (x509Certificate.getIssuerDN().equals(x509Certificate2.getSubjectDN())) {
+                    if (toVerify.getIssuerDN().equals(signingCert.getSubjectDN())) {
                         try {
-                            x509Certificate.verify(x509Certificate2.getPublicKey());
+                            toVerify.verify(signingCert.getPublicKey());
                             signed = true;
-                        } catch (GeneralSecurityException unused2) {
+                        } catch (GeneralSecurityException ignored) {
                         }
                     }
                     if (signed) {
                         // Removing the used certificate means a loop among the peer's certificates
                         // cannot repeat.
                         it.remove();
-                        arrayList.add(x509Certificate2);
+                        result.add(signingCert);
                         break;
                     }
                 }
             }
         }
         // Reached after 9 steps without ending at a self-signed trusted certificate.
-        throw new SSLPeerUnverifiedException("Certificate chain too long: " + arrayList);
+        throw new SSLPeerUnverifiedException("Certificate chain too long: " + result);
     }
 
     public CertChainCleaner(TrustedCertIndex trustRootIndex) {

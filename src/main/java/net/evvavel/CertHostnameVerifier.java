@@ -27,31 +27,31 @@ public final class CertHostnameVerifier implements HostnameVerifier {
      * unverified peer, gives false instead of propagating.
      */
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
+    public final boolean verify(String hostname, SSLSession session) {
         try {
-            return verifyHostname(str, (X509Certificate) sSLSession.getPeerCertificates()[0]);
-        } catch (SSLException unused) {
+            return verifyHostname(hostname, (X509Certificate) session.getPeerCertificates()[0]);
+        } catch (SSLException e) {
             return false;
         }
     }
 
-    public static boolean verifyHostname(String str, X509Certificate x509Certificate) {
+    public static boolean verifyHostname(String hostname, X509Certificate certificate) {
         // IP addresses are matched against IP subject alternative names (type 7)
-        if (AddressPatterns.IP_ADDRESS.matcher(str).matches()) {
-            Iterator<String> it = getSubjectAltNames(x509Certificate, 7).iterator();
-            while (it.hasNext()) {
+        if (AddressPatterns.IP_ADDRESS.matcher(hostname).matches()) {
+            Iterator<String> ipNames = getSubjectAltNames(certificate, 7).iterator();
+            while (ipNames.hasNext()) {
                 // Case-insensitive, so hex digits in IPv6 literals match in either case.
-                if (str.equalsIgnoreCase(it.next())) {
+                if (hostname.equalsIgnoreCase(ipNames.next())) {
                     return true;
                 }
             }
             return false;
         }
         // Host names are matched against DNS subject alternative names (type 2)
-        String lowerCase = str.toLowerCase(Locale.US);
-        Iterator<String> it2 = getSubjectAltNames(x509Certificate, 2).iterator();
-        while (it2.hasNext()) {
-            String pattern = it2.next();
+        String lowerCase = hostname.toLowerCase(Locale.US);
+        Iterator<String> dnsNames = getSubjectAltNames(certificate, 2).iterator();
+        while (dnsNames.hasNext()) {
+            String pattern = dnsNames.next();
             // Names that are empty, start with a dot or end with two dots never match, on either
             // side.
             if (lowerCase != null && lowerCase.length() != 0 && !lowerCase.startsWith(".") && !lowerCase.endsWith("..") && pattern != null && pattern.length() != 0 && !pattern.startsWith(".") && !pattern.endsWith("..")) {
@@ -87,39 +87,39 @@ public final class CertHostnameVerifier implements HostnameVerifier {
     /**
      * IP names come first, then DNS names.
      */
-    public static ArrayList getAllSubjectAltNames(X509Certificate x509Certificate) {
-        List<String> subjectAltNames = getSubjectAltNames(x509Certificate, 7);
-        List<String> subjectAltNames2 = getSubjectAltNames(x509Certificate, 2);
-        ArrayList arrayList = new ArrayList(subjectAltNames.size() + subjectAltNames2.size());
-        arrayList.addAll(subjectAltNames);
-        arrayList.addAll(subjectAltNames2);
-        return arrayList;
+    public static ArrayList getAllSubjectAltNames(X509Certificate certificate) {
+        List<String> ipNames = getSubjectAltNames(certificate, 7);
+        List<String> dnsNames = getSubjectAltNames(certificate, 2);
+        ArrayList result = new ArrayList(ipNames.size() + dnsNames.size());
+        result.addAll(ipNames);
+        result.addAll(dnsNames);
+        return result;
     }
 
     /**
-     * i is the X.509 GeneralName tag: 2 is dNSName and 7 is iPAddress. A missing extension or a
+     * type is the X.509 GeneralName tag: 2 is dNSName and 7 is iPAddress. A missing extension or a
      * parse failure gives an empty list, and malformed entries are skipped.
      */
-    public static List<String> getSubjectAltNames(X509Certificate x509Certificate, int i) {
-        ArrayList arrayList = new ArrayList();
+    public static List<String> getSubjectAltNames(X509Certificate certificate, int type) {
+        ArrayList result = new ArrayList();
         try {
-            Collection<List<?>> subjectAlternativeNames = x509Certificate.getSubjectAlternativeNames();
+            Collection<List<?>> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
                 return Collections.emptyList();
             }
             for (List<?> list : subjectAlternativeNames) {
                 if (list != null && list.size() >= 2) {
-                    Integer num = (Integer) list.get(0);
-                    if (num != null && num.intValue() == i) {
-                        String str = (String) list.get(1);
-                        if (str != null) {
-                            arrayList.add(str);
+                    Integer tag = (Integer) list.get(0);
+                    if (tag != null && tag.intValue() == type) {
+                        String name = (String) list.get(1);
+                        if (name != null) {
+                            result.add(name);
                         }
                     }
                 }
             }
-            return arrayList;
-        } catch (CertificateParsingException unused) {
+            return result;
+        } catch (CertificateParsingException e) {
             return Collections.emptyList();
         }
     }
