@@ -233,16 +233,16 @@ public class MainFragment extends n_2 implements View.OnClickListener
     // Sends the image to the "annotateImage" cloud function as a TEXT_DETECTION request
     public final void detectTextInImage(Bitmap bitmap)
     {
-        String s;
+        String base64Image;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Quality 100 keeps recognition input as sharp as possible, at the cost of a larger
         // upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
         // NO_WRAP keeps line breaks out of the encoded string inside the JSON body.
-        s = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
-        q6.e_2 codeName = q6.e_2.b();
-        codeName.a();
-        w7.k_2 component = (w7.k_2) codeName.d.a(w7.k_2.class);
+        base64Image = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
+        q6.e_2 app = q6.e_2.b();
+        app.a();
+        w7.k_2 component = (w7.k_2) app.d.a(w7.k_2.class);
         e4.n_2.i(component, "Functions component does not exist.");
         h_2 functions;
         // Locking on the component makes concurrent callers share one cached instance for
@@ -257,21 +257,21 @@ public class MainFragment extends n_2 implements View.OnClickListener
         // Body sent: {"image":{"content":<base64>},"features":[{"type":"TEXT_DETECTION"}]}.
         o query = new o();
         o image = new o();
-        image.i("content", new l8.q_2(s));
+        image.i("content", new l8.q_2(base64Image));
         query.i("image", image);
         o annotation = new o();
         annotation.i("type", new l8.q_2("TEXT_DETECTION"));
-        j_2 script = new j_2();
-        script.r.add(annotation);
-        query.i("features", script);
+        j_2 features = new j_2();
+        features.r.add(annotation);
+        query.i("features", features);
         w7.o options = new w7.o();
-        String t = query.toString();
-        b0_2 placeholder = h_2.i.a;
-        ClipboardCallback result = new ClipboardCallback(functions);
+        String body = query.toString();
+        b0_2 providerInstalled = h_2.i.a;
+        ClipboardCallback callContext = new ClipboardCallback(functions);
         Executor executor = functions.d;
         // The parsed result reaches MainFragmentCallback; no result is returned from this
         // method.
-        placeholder.j(executor, result).j(executor, new w7.e_2(functions, "annotateImage", t, options)).h(new JsonResultContinuation()).b(new MainFragmentCallback(this));
+        providerInstalled.j(executor, callContext).j(executor, new w7.e_2(functions, "annotateImage", body, options)).h(new JsonResultContinuation()).b(new MainFragmentCallback(this));
     }
 
     /**
