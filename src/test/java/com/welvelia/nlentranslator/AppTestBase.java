@@ -50,11 +50,11 @@ public abstract class AppTestBase {
     }
 
     protected void prefs(String key, boolean value) {
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     protected boolean pref(String key, boolean fallback) {
-        return context.getSharedPreferences("NL_EN_Translator", 0).getBoolean(key, fallback);
+        return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getBoolean(key, fallback);
     }
 
     /** Runs the main looper and waits for background work until the condition holds (at most 10 s). */

@@ -126,7 +126,7 @@ public class BubbleTest extends AppTestBase {
 
     @Test
     public void failedAdLoadsRetryTwiceAndRemoveAdsOpens() {
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putInt("FreeTimeUses", 0).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt("FreeTimeUses", 0).commit();
         open(true);
         for (int i = 0; i < 4; i++) { // 2 reloads fail; no 3rd, though it would load
             ads.AdStandIn.failLoads = i < 2;
@@ -138,7 +138,7 @@ public class BubbleTest extends AppTestBase {
         click(tap(), button1);
         var next = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RemoveAdsActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals(2001, next.requestCode);
+        assertEquals(MainActivity.REQUEST_REMOVE_ADS, next.requestCode);
         assertNull(app().getNextStartedService());
     }
 

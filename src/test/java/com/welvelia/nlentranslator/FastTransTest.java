@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -99,7 +100,7 @@ public class FastTransTest extends AppTestBase {
 
     @Test
     public void helpTypeOneAsksTheJsonApi() throws Exception {
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putLong("HelpType", 1).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putLong("HelpType", 1).commit();
         assertEquals("waterhoudend|", shown(send(Intent.ACTION_SEND, Intent.EXTRA_TEXT, "water")));
         assertEquals("water=waterhoudend@1;", history());
     }

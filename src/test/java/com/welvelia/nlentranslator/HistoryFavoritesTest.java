@@ -44,11 +44,11 @@ public class HistoryFavoritesTest extends AppTestBase {
     }
 
     private static TextView text(Activity a, int id) {
-        return (TextView) a.findViewById(id);
+        return a.findViewById(id);
     }
 
     private static TextView text(View v, int id) {
-        return (TextView) v.findViewById(id);
+        return v.findViewById(id);
     }
 
     /** Types the text, sends it, waits for the output, then taps the favourite button. */

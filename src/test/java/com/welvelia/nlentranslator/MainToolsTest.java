@@ -64,8 +64,8 @@ public class MainToolsTest extends AppTestBase {
         click(R.id.image_button);
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         settle();
-        var r = shadowOf(main).getNextStartedActivityForResult();
-        Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        var request = shadowOf(main).getNextStartedActivityForResult();
+        Uri out = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = out != null ? new File(out.getPath()) : new File(context.getCacheDir(), "words.png");
         if (words == null) {
             java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3});
@@ -74,11 +74,11 @@ public class MainToolsTest extends AppTestBase {
             Graphics2D g = img.createGraphics();
             g.fillRect(0, 0, 420, 100);
             g.setColor(java.awt.Color.BLACK);
-            g.setFont(new Font("SansSerif", 0, 40));
+            g.setFont(new Font("SansSerif", Font.PLAIN, 40));
             g.drawString(words, 10, 65);
             javax.imageio.ImageIO.write(img, "png", file);
         }
-        shadowOf(main).receiveResult(r.intent, Activity.RESULT_OK, out != null ? null : new Intent().setData(Uri.fromFile(file)));
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, out != null ? null : new Intent().setData(Uri.fromFile(file)));
         return file;
     }
 
@@ -132,7 +132,7 @@ public class MainToolsTest extends AppTestBase {
         tts = shadowOf(main.mainFragment.tts);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertNull(tts.getLastSpokenText());
-        assertEquals("Install voice data|Get Google TTS", dialog().getButton(-1).getText() + "|" + dialog().getButton(-2).getText());
+        assertEquals("Install voice data|Get Google TTS", dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText() + "|" + dialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         assertEquals(View.GONE, main.findViewById(R.id.progress_bar_2).getVisibility());
         ShadowTextToSpeech.addLanguageAvailability(new Locale("nl", "NL"));
         click(R.id.volume_button_2);
@@ -150,10 +150,10 @@ public class MainToolsTest extends AppTestBase {
         open();
         main.mainFragment.setInputText("goede ");
         click(R.id.micro_button);
-        var r = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(1992, r.requestCode);
-        assertEquals("nl_NL", r.intent.getStringExtra("android.speech.extra.LANGUAGE"));
-        shadowOf(main).receiveResult(r.intent, Activity.RESULT_OK, new Intent()
+        var request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MainActivity.REQUEST_SPEECH, request.requestCode);
+        assertEquals("nl_NL", request.intent.getStringExtra("android.speech.extra.LANGUAGE"));
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("android.speech.extra.RESULTS", new ArrayList<>(List.of("morgen"))));
         assertEquals("goede morgen", text(R.id.edit_text));
         shadowOf(main.getApplication()).checkActivities(true); // no recognizer installed
@@ -229,14 +229,14 @@ public class MainToolsTest extends AppTestBase {
 
     @Test
     public void textSizesAndStyle() {
-        context.getSharedPreferences("NL_EN_Translator", 0).edit()
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit()
                 .putInt("InputSize", 24).putInt("TransSize", 30).putBoolean("AppStyle", false).commit();
         open();
         float sp = main.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(24 * sp, ((TextView) main.findViewById(R.id.edit_text)).getTextSize(), 0.01);
         assertEquals(30 * sp, ((TextView) main.findViewById(R.id.text_view)).getTextSize(), 0.01);
         assertEquals(LinearLayout.class, main.mainFragment.getView().getClass());
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putInt("InputSize", 12).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt("InputSize", 12).commit();
         click(R.id.nav_setting);
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
         assertEquals(12 * sp, ((TextView) main.findViewById(R.id.edit_text)).getTextSize(), 0.01);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -63,7 +64,7 @@ public class RemoveAdsTest extends AppTestBase {
         assertAds(main, true);
         main.findViewById(R.id.nav_remove_ads).performClick();
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(2001, request.requestCode);
+        assertEquals(MainActivity.REQUEST_REMOVE_ADS, request.requestCode);
         RemoveAdsActivity screen = start(RemoveAdsActivity.class, request.intent);
         assertEquals(View.VISIBLE, shown(screen, R.id.content_layout));
         assertEquals(View.GONE, shown(screen, R.id.progress_bar));
@@ -92,13 +93,13 @@ public class RemoveAdsTest extends AppTestBase {
 
     @Test
     public void limitDialogEntryWithoutPurchase() throws Exception {
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putInt("FreeTimeUses", 0).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putInt("FreeTimeUses", 0).commit();
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.bubble_switch).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
         IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(2001, request.requestCode);
+        assertEquals(MainActivity.REQUEST_REMOVE_ADS, request.requestCode);
         RemoveAdsActivity screen = start(RemoveAdsActivity.class, request.intent);
 
         // The stand-in's purchase flow ends "user cancelled": no message, nothing bought.

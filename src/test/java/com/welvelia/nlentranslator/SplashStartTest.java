@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -36,7 +37,7 @@ public class SplashStartTest extends AppTestBase {
     }
 
     private long helpType() {
-        return context.getSharedPreferences("NL_EN_Translator", 0).getLong("HelpType", -1);
+        return context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getLong("HelpType", -1);
     }
 
     private static DownloadDialog downloadDialog(SplashActivity splash) {
@@ -82,7 +83,7 @@ public class SplashStartTest extends AppTestBase {
 
     @Test
     public void yesWithoutNetworkShowsErrorWhoseOkGoesOn() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         SplashActivity splash = start(SplashActivity.class, null);
         downloadDialog(splash).findViewById(R.id.dialog_yes_button).performClick();
@@ -120,13 +121,13 @@ public class SplashStartTest extends AppTestBase {
     public void firstStartStoresDeviceLanguageAndDutchConfiguresActivities() throws Exception {
         Locale.setDefault(Locale.ENGLISH);
         start(SplashActivity.class, null);
-        assertEquals("en", context.getSharedPreferences("NL_EN_Translator", 0).getString("Language", null));
+        assertEquals("en", context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getString("Language", null));
 
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().remove("Language").commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().remove("Language").commit();
         Locale.setDefault(new Locale("nl"));
         prefs("ShowDownload", false);
         SplashActivity splash = start(SplashActivity.class, null);
-        assertEquals("nl", context.getSharedPreferences("NL_EN_Translator", 0).getString("Language", null));
+        assertEquals("nl", context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).getString("Language", null));
         assertEquals("nl", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Activity main = follow(splash);
         assertEquals("nl", main.getResources().getConfiguration().getLocales().get(0).getLanguage());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -125,7 +126,7 @@ public class TranslateTextTest extends AppTestBase {
         MainActivity a = launch(2, true);
         assertEquals("de huis is big", send(a, "the house is big"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.google_img).getVisibility());
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putLong("HelpType", 0L).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putLong("HelpType", 0L).commit();
         shadowOf((ConnectivityManager) context.getSystemService("connectivity")).setActiveNetworkInfo(null);
         a.findViewById(R.id.swap_button).performClick();
         assertEquals("the cat", send(a, "de kat"));
@@ -137,7 +138,7 @@ public class TranslateTextTest extends AppTestBase {
         MainActivity a = launch(0, true);
         TranslationServer.stop();
         assertEquals("de huis is big", send(a, "the house is big"));
-        context.getSharedPreferences("NL_EN_Translator", 0).edit().putLong("HelpType", 1L).commit();
+        context.getSharedPreferences("NL_EN_Translator", Context.MODE_PRIVATE).edit().putLong("HelpType", 1L).commit();
         assertEquals("I aflezen een book", send(a, "I read a book"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.google_img).getVisibility());
         assertEquals(List.of("the house is big|de huis is big|en|2", "I read a book|I aflezen een book|en|2"), history(2));
