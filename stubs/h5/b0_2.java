@@ -21,16 +21,16 @@ public class b0_2<T> extends i_2<T> {
     }
 
     private boolean complete(T value, Exception e) {
-        List<Runnable> run;
+        List<Runnable> pending;
         synchronized (this) {
             if (done) return false;
             done = true;
             result = value;
             error = e;
-            run = new ArrayList<>(waiting);
+            pending = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (Runnable r : run) r.run();
+        for (Runnable r : pending) r.run();
         return true;
     }
 
