@@ -22,9 +22,9 @@ public final class TranslationCallback implements h5.f_2, a3.b_2.a_2 {
     @Override
     public final void e(Object response) {
         FastTransActivity ft = (FastTransActivity) target;
-        String str = (String) response;
+        String text = (String) response;
         try {
-            ft.setSourceText(str);
+            ft.setSourceText(text);
             // The received text is translated at once; failures are only logged.
             ft.startTranslation("2");
         } catch (Exception e) {

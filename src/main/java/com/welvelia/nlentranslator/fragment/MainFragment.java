@@ -85,7 +85,6 @@ import w7.h_2;
  */
 public class MainFragment extends n_2 implements View.OnClickListener
 {
-    public static final int EMPTY_COUNT = 0;
     public String lastQuery;
     public String lastText;
     public TextToSpeech tts;
