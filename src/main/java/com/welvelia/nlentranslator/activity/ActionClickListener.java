@@ -17,7 +17,7 @@ import app.main.PrefsUtil;
  * kind 0 starts the "nl" model download in SettingActivity. Any other kind speaks a result row,
  * with target as a ResultAdapter.ViewHolder.
  */
-public final class ActionClickListener implements android.view.View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     }
 
     @Override
-    public final void onClick(final android.view.View view) {
+    public final void onClick(final View view) {
         final int kind = this.kind;
         final Object target = this.target;
 
