@@ -5,8 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.main.LimitDialog;
-
 import com.welvelia.nlentranslator.R;
 import com.welvelia.nlentranslator.activity.SettingActivity;
 
